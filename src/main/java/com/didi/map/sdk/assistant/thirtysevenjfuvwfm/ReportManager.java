@@ -1,0 +1,42 @@
+package com.didi.map.sdk.assistant.thirtysevenjfuvwfm;
+
+import java.util.Iterator;
+
+/**
+ * Singleton built when SingletonHolder is first loaded; the JVM makes that initialization
+ * thread-safe.
+ */
+public class ReportManager {
+    private ReportService reportService;
+
+    private ReportManager() {
+        // 取最后一个注册的实现
+        Iterator iterator = com.didichuxing.foundation.thirtysevenbpltqqr.thirtysevenishwmuyzt_2
+                .thirtysevenishwmuyzt(ReportService.class).iterator();
+        // If no implementation is registered, reportService stays null.
+        while (iterator.hasNext()) {
+            reportService = (ReportService) iterator.next();
+        }
+    }
+
+    public static ReportManager getInstance() {
+        return SingletonHolder.getInstance();
+    }
+
+    /**
+     * Silently drops the event when no service was found.
+     */
+    public void report(String event, String param) {
+        if (reportService != null) {
+            reportService.report(event, param);
+        }
+    }
+
+    private static final class SingletonHolder {
+        private static ReportManager instance = new ReportManager();
+
+        public static ReportManager getInstance() {
+            return instance;
+        }
+    }
+}

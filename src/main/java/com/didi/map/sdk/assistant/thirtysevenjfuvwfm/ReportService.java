@@ -1,0 +1,15 @@
+package com.didi.map.sdk.assistant.thirtysevenjfuvwfm;
+
+/**
+ * ReportManager loads implementations of this interface and keeps only the last one returned.
+ */
+@com.didichuxing.foundation.thirtysevenbpltqqr.thirtysevenishwmuyzt.thirtysevenbpltqqr
+public interface ReportService {
+
+    /**
+     * @param event 事件埋点标识
+     * @param param 事件参数
+     */
+    void report(String event, String param);
+
+}

@@ -1,0 +1,7 @@
+package com.didi.sdk.business.api.broadorder;
+
+/**
+ * Empty and package-private, so it holds no state and is unseen outside this package.
+ */
+class BroadOrderStub {
+}

@@ -1,0 +1,12 @@
+package com.didi.sdk.foundation.net
+
+import com.didi.sdk.business.api.LocationService
+
+internal object NetSpiDepsApiCompanionLocService2 : () -> LocationService {
+
+    /**
+     * Fetches the instance on every call; this object caches nothing itself.
+     */
+    override operator fun invoke(): LocationService = LocationService.getInstance()
+
+}

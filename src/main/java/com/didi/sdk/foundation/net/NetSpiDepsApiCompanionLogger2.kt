@@ -1,0 +1,12 @@
+package com.didi.sdk.foundation.net
+
+import com.didi.sdk.business.api.LogService
+
+internal object NetSpiDepsApiCompanionLogger2 : () -> LogService {
+
+    /**
+     * Fetches the instance on every call; this object caches nothing itself.
+     */
+    override operator fun invoke(): LogService = LogService.getInstance()
+
+}

@@ -1,0 +1,12 @@
+package com.didi.sdk.foundation.net
+
+import com.didi.sdk.business.api.DriverInfoService
+
+internal object NetSpiDepsApiCompanionPassport2 : () -> DriverInfoService {
+
+    /**
+     * Fetches the instance on every call; this object caches nothing itself.
+     */
+    override operator fun invoke(): DriverInfoService = DriverInfoService.getInstance()
+
+}

@@ -1,0 +1,12 @@
+package com.didi.sdk.foundation.net
+
+import com.didi.sdk.business.api.RequestEnvService
+
+internal object NetSpiDepsApiCompanionRequestEnv2 : () -> RequestEnvService {
+
+    /**
+     * Fetches the instance on every call; this object caches nothing itself.
+     */
+    override operator fun invoke(): RequestEnvService = RequestEnvService.getInstance()
+
+}

@@ -1,0 +1,10 @@
+package com.didi.sdk.foundation.permission.model
+
+/**
+ * Factory that builds a new PhoneInfoPermission on every call; nothing is cached.
+ */
+internal object PhoneInfoPermissionCompanionInstance2 : Function0<PhoneInfoPermission> {
+    override fun invoke(): PhoneInfoPermission {
+        return PhoneInfoPermission()
+    }
+}

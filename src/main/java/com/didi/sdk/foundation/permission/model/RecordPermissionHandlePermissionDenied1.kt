@@ -1,0 +1,76 @@
+package com.didi.sdk.foundation.permission.model
+
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.thirtysevenjfuvwfm
+import com.didi.sdk.business.api.OnlineStateService
+import com.didi.sdk.business.api.OnlineStateServiceProvider
+import com.didi.sdk.business.api.PermissionServiceProvider
+import com.didi.sdk.business.api.RecordService
+import com.didi.sdk.business.api.TrackService
+import com.didi.sdk.tools.utils.ThreadUtils
+import java.lang.ref.WeakReference
+
+internal class RecordPermissionHandlePermissionDenied1(private val recordPermission: RecordPermission, private val permission: PermissionServiceProvider.Permission, private val callback: PermissionServiceProvider.Callback?, private val activity: FragmentActivity) : Function0<Unit> {
+    override fun invoke() {
+        runDeniedAction()
+    }
+
+    private fun runDeniedAction() {
+        val permission = this.permission
+        // Related dialogs are cleared and the caller told of the denial before any new dialog is
+        // shown.
+        recordPermission.clearRelatedDialog(permission)
+        callback?.onDenied(permission)
+        var dialog: thirtysevenjfuvwfm? = null
+        // Request codes other than 0 to 3 show no dialog, so nothing is stored below.
+        when (permission.getRequestCode()) {
+            0 -> {
+                val jsCallTipsDialog = recordPermission.showJsCallTipsDialog(activity, callback, permission)
+                dialog = jsCallTipsDialog
+                if (jsCallTipsDialog != null) {
+                    RecordPermission.statLogger.log(6, "2")
+                    TrackService.getInstance().track("kf_home_orderInErrCard_sw", mapOf("page" to "home"))
+                } else {
+                    RecordPermission.statLogger.log(6, "0")
+                }
+            }
+            1 -> {
+                val autoEndOffDialog = recordPermission.showAutoEndOffDialog(activity, callback, permission)
+                dialog = autoEndOffDialog
+                // The online state is refreshed whether or not the dialog appeared.
+                OnlineStateService.getInstance().updateState(OnlineStateServiceProvider.queryOnlineState())
+                if (dialog != null) {
+                    RecordPermission.statLogger.log(7, "2")
+                } else {
+                    RecordPermission.statLogger.log(7, "0")
+                }
+            }
+            2 -> {
+                val startOffInterceptDialog = recordPermission.showStartOffInterceptDialog(activity, callback, permission)
+                dialog = startOffInterceptDialog
+                if (dialog != null) {
+                    RecordPermission.statLogger.log(12, "2")
+                    val service = RecordService.getInstance()
+                    val config = service.getConfig()
+                    if (config != null) {
+                        // The timeout task is posted only when a dialog was shown and a config
+                        // exists.
+                        ThreadUtils.postDelayed(recordPermission.getTripDialogTimeoutTask(), getMaxPermisDenyDuration(config))
+                    }
+                } else {
+                    RecordPermission.statLogger.log(12, "0")
+                }
+            }
+            3 -> {
+                // Unlike codes 0 to 2, this branch logs no stat event.
+                dialog = recordPermission.showTripRecordDialog(activity, callback, permission)
+            }
+        }
+        // Remember the shown dialog by request code
+        if (dialog != null) {
+            // Held weakly so this map alone does not keep the dialog alive; a later dialog with
+            // the same code replaces the entry.
+            recordPermission.getDialogs().put(permission.getRequestCode(), WeakReference(dialog))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.didi.sdk.foundation.permission.model
+
+/**
+ * Has no state, so the one shared instance can be posted repeatedly.
+ */
+internal object ReportRunnable : Runnable {
+    override fun run() {
+        RecordPermission.tracker.reportEvent(12, "5")
+    }
+}

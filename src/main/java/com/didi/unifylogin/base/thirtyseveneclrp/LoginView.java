@@ -1,0 +1,48 @@
+package com.didi.unifylogin.base.thirtyseveneclrp;
+
+import com.didi.unifylogin.base.net.LoginScene;
+import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
+import com.didi.unifylogin.utils.LoginState;
+
+/**
+ * Callbacks a login screen implements: state changes, scene, success, finishing, loading and back
+ * press.
+ */
+public interface LoginView {
+    /**
+     * 状态迁移
+     *
+     * @param loginState 登录状态
+     */
+    void setState(LoginState loginState);
+
+    /**
+     *
+     * @return 获取当前登录场景
+     */
+    LoginScene getScene();
+
+    void onLoginSuccess(BaseLoginSuccessResponse loginSuccessResponse);
+
+    void onFinish();
+
+    int getRetryCount();
+
+    /**
+     * 隐藏loading
+     */
+    void hideLoading();
+
+    /**
+     * 返回按钮
+     */
+    void onBackPressed();
+
+    void showState(LoginState currentState);
+
+    /**
+     * 设置登录场景
+     * @param scene
+     */
+    void setScene(LoginScene scene);
+}

@@ -1,0 +1,6 @@
+package com.peltelin.driver
+
+/**
+ * Declares no members; implementing it only marks a type.
+ */
+interface EmptyMarkerInterface

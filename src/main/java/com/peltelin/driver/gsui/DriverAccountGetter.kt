@@ -1,0 +1,14 @@
+package com.peltelin.driver.gsui
+
+import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.logging.util.ValueGetter
+
+/**
+ * Reads the driver account anew on each get(); the result may be null.
+ */
+internal object DriverAccountGetter: ValueGetter<String?> {
+    override fun get(): String? {
+        val ds = DriverInfoService.getInstance()
+        return ds.getDriverAccount()
+    }
+}

@@ -1,0 +1,64 @@
+package com.peltelin.driver.privacy
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.didi.sdk.business.api.LogService
+
+object PrivacyProtocolManager {
+
+    const val TAG = "PrivacyProtocolManager -> "
+
+    fun log(msg: String) {
+        LogService.getInstance().info(TAG, msg)
+    }
+
+    val webHandler: WebHandler
+        get() = webHandlerDelegate.value
+
+    /**
+     * Created once, on first access to webHandler.
+     */
+    private val webHandlerDelegate = lazy { WebHandler() }
+
+    class WebHandler {
+        fun handleUrlLoading(context: Context, url: String?): Boolean {
+            // A null or unparsable url returns false, leaving the load to the caller.
+            val uriWrapper = runCatching { url?.let { Uri.parse(it) } }
+            val uri = uriWrapper.getOrNull()
+            return if (uri != null) {
+                handleUrlLoading(context, uri)
+            } else {
+                false
+            }
+        }
+
+        /**
+         * 返回是否处理加载
+         */
+        fun handleUrlLoading(context: Context, uri: Uri?): Boolean {
+            // Only an openbrowse scheme URI with a non-blank uri query parameter is handled. The
+            // decoded value of that parameter is opened in an external viewer.
+            return uri?.let { openUri ->
+                if (openUri.scheme == "openbrowse") openUri else null
+            }?.getQueryParameter("uri")?.takeIf { it.isNotBlank() }?.let { jumpUrl ->
+                log("handleUrlLoading url = $uri, jumpUrl = $jumpUrl")
+                val jumpUriWrapper = runCatching { Uri.parse(jumpUrl) }
+                val jumpUri = jumpUriWrapper.getOrNull()
+                if (jumpUri != null) {
+                    // NEW_TASK lets this start from a non-Activity context.
+                    context.startActivity(
+                        Intent(Intent.ACTION_VIEW)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            .setData(jumpUri)
+                    )
+                    true
+                } else {
+                    false
+                }
+            } ?: false
+        }
+
+    }
+
+}

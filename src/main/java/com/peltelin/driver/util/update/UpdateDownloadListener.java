@@ -1,0 +1,53 @@
+package com.peltelin.driver.util.update;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.peltelin.driver.util.download.DownloadManager;
+
+/**
+ * Turns download events into messages on the owner's handler, so they are handled on its looper.
+ */
+class UpdateDownloadListener implements DownloadManager.DownloadProgressListener {
+
+  final UpdateManager.DownloadCallback owner;
+
+  UpdateDownloadListener(UpdateManager.DownloadCallback downloadCallback) {
+    this.owner = downloadCallback;
+  }
+
+  @Override
+  public void onStop(String str) {
+    Log.i("rocapp", "DownloadListener onStop");
+    // Stop, error and delete all send the same -5 message.
+    this.owner.owner.handler.sendEmptyMessage(-5);
+  }
+
+  @Override
+  public void onProgressUpdate(String str, long fileSize, long downSize) {
+    Log.i("rocapp", "DownloadListener onProgressUpdate progress=" + downSize + " total=" + fileSize);
+    Message obtainMessage = this.owner.owner.handler.obtainMessage(4);
+    // Sizes over Integer.MAX_VALUE bytes wrap when cast, which distorts the computed percentage.
+    obtainMessage.arg1 = (int) fileSize;
+    obtainMessage.arg2 = (int) downSize;
+    this.owner.owner.handler.sendMessage(obtainMessage);
+  }
+
+  @Override
+  public void onError(String str, String str2) {
+    Log.i("rocapp", "DownloadListener onError");
+    this.owner.owner.handler.sendEmptyMessage(-5);
+  }
+
+  @Override
+  public void onDelete(String str) {
+    Log.i("rocapp", "DownloadListener onDelete");
+    this.owner.owner.handler.sendEmptyMessage(-5);
+  }
+
+  @Override
+  public void onComplete(String str) {
+    Log.i("rocapp", "DownloadListener onComplete");
+    this.owner.owner.handler.sendEmptyMessage(5);
+  }
+}

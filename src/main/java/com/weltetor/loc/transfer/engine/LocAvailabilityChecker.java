@@ -1,0 +1,15 @@
+package com.weltetor.loc.transfer.engine;
+
+import android.content.Context;
+
+import com.didichuxing.foundation.thirtysevenbpltqqr.thirtysevenishwmuyzt.thirtysevenbpltqqr;
+
+@thirtysevenbpltqqr
+public interface LocAvailabilityChecker {
+
+    /**
+     * The given Context is the only input an implementation receives for its answer.
+     */
+    boolean isSupported(Context context);
+
+}

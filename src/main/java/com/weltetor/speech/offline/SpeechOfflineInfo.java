@@ -1,0 +1,7 @@
+package com.weltetor.speech.offline;
+
+public final class SpeechOfflineInfo {
+
+    private SpeechOfflineInfo() {
+    }
+}

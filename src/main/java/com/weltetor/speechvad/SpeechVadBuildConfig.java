@@ -1,0 +1,14 @@
+package com.weltetor.speechvad;
+
+public final class SpeechVadBuildConfig {
+    /**
+     * These are compile-time constants, so callers inline them and must be recompiled after a
+     * change.
+     */
+    public static final String PACKAGE_NAME = "com.weltetor.speechvad";
+    public static final String VERSION_NAME = "1.0";
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = 1;
+    public static final boolean DEBUG = false;
+    public static final String BUILD_TYPE = "release";
+}
