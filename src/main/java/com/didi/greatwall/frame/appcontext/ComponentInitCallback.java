@@ -85,8 +85,8 @@ class ComponentInitCallback implements ComponentManager.Callback {
         // An interceptor registered for compId may return a different bundle; without one the copy
         // is used as built.
         com.didi.greatwall.frame.component.ComponentHooks.ParamsInterceptor factoryImpl =
-                (com.didi.greatwall.frame.component.ComponentHooks.ParamsInterceptor) com.didichuxing.foundation.thirtysevenbpltqqr.thirtysevenishwmuyzt_2.thirtysevenishwmuyzt(com.didi.greatwall.frame.component.ComponentHooks.ParamsInterceptor.class,
-                        this.compId).thirtysevenishwmuyzt();
+                (com.didi.greatwall.frame.component.ComponentHooks.ParamsInterceptor) com.didichuxing.foundation.spi.ServiceLoader.load(com.didi.greatwall.frame.component.ComponentHooks.ParamsInterceptor.class,
+                        this.compId).get();
         if (factoryImpl != null) {
             bundle = factoryImpl.intercept(bundle);
         }

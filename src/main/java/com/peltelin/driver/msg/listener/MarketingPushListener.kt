@@ -3,7 +3,7 @@ package com.peltelin.driver.msg.listener
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.foundation.push.didi.listener.HhMarketingMsgDiPushListener
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
-import com.didichuxing.foundation.thirtysevenbpltqqr.thirtysevenishwmuyzt.thirtysevenishwmuyzt_2
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.peltelin.driver.msg.MsgDispatcher
@@ -11,7 +11,7 @@ import com.peltelin.driver.msg.db.HomeMsg
 import com.peltelin.driver.sdk.log.LogManager
 import org.json.JSONObject
 
-@thirtysevenishwmuyzt_2(thirtysevenishwmuyzt = [DiPushListener::class])
+@ServiceProvider(value = [DiPushListener::class])
 class MarketingPushListener : HhMarketingMsgDiPushListener() {
 
     override fun onReceive(data: JSONObject?) {

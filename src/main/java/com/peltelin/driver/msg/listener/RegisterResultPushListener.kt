@@ -3,12 +3,12 @@ package com.peltelin.driver.msg.listener
 import com.didi.sdk.business.api.LogService
 import com.didi.sdk.foundation.push.didi.listener.HhRegisterResultDiPushListener
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
-import com.didichuxing.foundation.thirtysevenbpltqqr.thirtysevenishwmuyzt.thirtysevenishwmuyzt_2
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import com.peltelin.driver.msg.MsgDispatcher
 import com.peltelin.driver.msg.model.RegisterResultHomeMsg
 import org.json.JSONObject
 
-@thirtysevenishwmuyzt_2(thirtysevenishwmuyzt = [DiPushListener::class])
+@ServiceProvider(value = [DiPushListener::class])
 class RegisterResultPushListener : HhRegisterResultDiPushListener() {
 
     override fun onReceive(data: JSONObject?) {

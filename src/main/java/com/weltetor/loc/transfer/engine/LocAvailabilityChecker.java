@@ -2,9 +2,9 @@ package com.weltetor.loc.transfer.engine;
 
 import android.content.Context;
 
-import com.didichuxing.foundation.thirtysevenbpltqqr.thirtysevenishwmuyzt.thirtysevenbpltqqr;
+import com.didichuxing.foundation.spi.annotation.ServiceInterface;
 
-@thirtysevenbpltqqr
+@ServiceInterface
 public interface LocAvailabilityChecker {
 
     /**

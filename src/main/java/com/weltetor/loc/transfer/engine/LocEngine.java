@@ -1,10 +1,10 @@
 package com.weltetor.loc.transfer.engine;
 
-import com.didichuxing.foundation.thirtysevenbpltqqr.thirtysevenishwmuyzt.thirtysevenbpltqqr;
+import com.didichuxing.foundation.spi.annotation.ServiceInterface;
 
 import java.util.Map;
 
-@thirtysevenbpltqqr
+@ServiceInterface
 public interface LocEngine {
 
     void start();

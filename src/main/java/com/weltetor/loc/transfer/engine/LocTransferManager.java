@@ -1,6 +1,6 @@
 package com.weltetor.loc.transfer.engine;
 
-import com.didichuxing.foundation.thirtysevenbpltqqr.thirtysevenishwmuyzt_2;
+import com.didichuxing.foundation.spi.ServiceLoader;
 
 import java.util.Map;
 
@@ -32,9 +32,9 @@ public class LocTransferManager {
      */
     private LocTransferManager() {
         // the engine implementation is looked up through the service loader
-        engine = (LocEngine) thirtysevenishwmuyzt_2
-                .thirtysevenishwmuyzt(LocEngine.class)
-                .thirtysevenishwmuyzt();
+        engine = (LocEngine) ServiceLoader
+                .load(LocEngine.class)
+                .get();
     }
 
     public static LocTransferManager getInstance() {

@@ -3,7 +3,7 @@ package com.didi.map.sdk.assistant.thirtysevenjfuvwfm;
 /**
  * ReportManager loads implementations of this interface and keeps only the last one returned.
  */
-@com.didichuxing.foundation.thirtysevenbpltqqr.thirtysevenishwmuyzt.thirtysevenbpltqqr
+@com.didichuxing.foundation.spi.annotation.ServiceInterface
 public interface ReportService {
 
     /**

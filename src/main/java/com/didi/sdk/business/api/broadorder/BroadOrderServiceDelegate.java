@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import com.didi.sdk.business.api.OrderBroadcast;
 import com.didi.sdk.business.api.broadorder.appcontext.OrderConfig;
-import com.didichuxing.foundation.service.ServiceLoader;
+import com.didichuxing.foundation.spi.ServiceLoader;
 
 import java.math.BigInteger;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.didi.sdk.business.api.OrderBroadcast;
 import com.didi.sdk.business.api.broadorder.appcontext.OrderConfig;
-import com.didichuxing.foundation.service.annotation.ServiceInterface;
+import com.didichuxing.foundation.spi.annotation.ServiceInterface;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

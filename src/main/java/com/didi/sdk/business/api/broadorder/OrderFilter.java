@@ -2,7 +2,7 @@ package com.didi.sdk.business.api.broadorder;
 
 import com.didi.sdk.business.api.broadorder.appcontext.StateBuilder;
 import com.didi.sdk.foundation.protobuf.DriverOrderFilterType;
-import com.didichuxing.foundation.service.annotation.ServiceInterface;
+import com.didichuxing.foundation.spi.annotation.ServiceInterface;
 
 /**
  * OrderFilterImpl forwards to whichever implementation of this the service loader returns.

@@ -2,7 +2,7 @@ package com.didi.sdk.business.api.broadorder;
 
 import com.didi.sdk.business.api.broadorder.appcontext.StateBuilder;
 import com.didi.sdk.foundation.protobuf.DriverOrderFilterType;
-import com.didichuxing.foundation.service.ServiceLoader;
+import com.didichuxing.foundation.spi.ServiceLoader;
 
 /**
  * Forwards to the registered OrderFilter; with none, matches() returns false and the other getters

@@ -1,0 +1,20 @@
+package com.peltelin.driver.gsui.base;
+
+import android.app.Application;
+
+/**
+ * The app's Application, named in the manifest.
+ */
+public class BaseApplication extends Application {
+    private static BaseApplication instance;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}
