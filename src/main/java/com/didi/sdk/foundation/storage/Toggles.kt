@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.storage
 
-import com.didichuxing.apollo.sdk.ApolloSdk
+import com.didichuxing.apollo.sdk.Apollo
 
 class Toggles {
     companion object {
@@ -12,9 +12,9 @@ class Toggles {
          * default.
          */
         internal fun shouldSwitchToMMKV() =
-            ApolloSdk.getToggle(switchToMmkvKey, false)?.isAllowed ?: false
+            Apollo.getToggle(switchToMmkvKey, false)?.allow() ?: false
 
         internal fun shouldOptimizeSharedPreferences() =
-            ApolloSdk.getToggle(preferencesOptimizationKey, false)?.isAllowed ?: false
+            Apollo.getToggle(preferencesOptimizationKey, false)?.allow() ?: false
     }
 }
