@@ -3,6 +3,8 @@ package com.peltelin.driver.thirtysevenfbntl;
 import android.content.Context;
 import android.net.Uri;
 
+import com.peltelin.driver.database.DataProvider;
+
 /**
  * 司机行车轨迹存储类
  */
@@ -30,7 +32,7 @@ public final class TrackStore {
 
     private TrackStore(Context context) {
         this.context = context;
-        String trackUrl = "content://" + "com.example.driver" +
+        String trackUrl = "content://" + DataProvider.AUTHORITY +
                 "/tbl_order_track";
         this.trackUri = Uri.parse(trackUrl);
     }
