@@ -34,7 +34,7 @@ public class AudioTrackManager implements PlayerControl {
         bufferSize = bufferSize * 2;
         audioTrack = new AudioTrack(streamType,
                 sampleRate, channelConfig, audioFormat, bufferSize, AudioTrack.MODE_STREAM);
-        audioTrack.setPlaybackPositionUpdateListener(new TrackPositionListener(this));
+        audioTrack.setPlaybackPositionUpdateListener(new PlaybackPositionListener(this));
     }
 
     @Override

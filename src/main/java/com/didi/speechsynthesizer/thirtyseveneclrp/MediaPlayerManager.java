@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.didi.speechsynthesizer.config.ConfigStore;
-import com.didi.speechsynthesizer.data.SpeechDataSource;
+import com.didi.speechsynthesizer.data.AudioDataQueue;
 import com.didi.speechsynthesizer.publicutility.ServerCommonUtility;
 import com.didi.speechsynthesizer.publicutility.SpeechLogger;
 
@@ -32,10 +32,13 @@ public class MediaPlayerManager extends BasePlayer {
     int bufferSize;
     int pendingData = 0;
     private byte[] syncLock;
+    //播放线程是否已经启动
+    boolean threadStarted = false;
+    boolean dataFinished = false;
 
     public MediaPlayerManager(Context context,
-                              SpeechDataSource dataSource,
-                              ConfigStore config, PlayerCallback callback) {
+                              AudioDataQueue dataSource,
+                              ConfigStore config, PlayerListener callback) {
         this.appContext = context.getApplicationContext();
         this.dataSource = dataSource;
         this.config = config;
@@ -49,10 +52,10 @@ public class MediaPlayerManager extends BasePlayer {
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(new CompletionListener(this));
         mediaPlayer.setOnErrorListener(new PlayerErrorListener(this));
-        mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
+        mediaPlayer.setOnPreparedListener(new PreparedListener(this));
     }
 
-    private void playTempFile(byte[] tempFile) {
+    final void playCompressed(byte[] tempFile) {
        playFile(tempFile,"");
     }
 
@@ -230,13 +233,15 @@ public class MediaPlayerManager extends BasePlayer {
      * @Description: 为了使播放线程能够获得Looper，单独创建一个对象，在子线程开启Looper
      */
     class PlayerThread extends HandlerThread {
+        final MediaPlayerManager manager = MediaPlayerManager.this;
+
         public  PlayerThread(String name) {
             super(name);
         }
         @Override
         protected void onLooperPrepared() {
             super.onLooperPrepared();
-            handler = new MediaPlayerHandler(this, getLooper());
+            handler = new PlaybackHandler(this, getLooper());
             sendMessage(0);
         }
     }

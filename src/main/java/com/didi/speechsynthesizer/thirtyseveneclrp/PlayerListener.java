@@ -12,4 +12,6 @@ public interface PlayerListener {
     void onData(BasePlayer player, byte[] data, int length);
 
     void onStop(BasePlayer player);
+
+    void onComplete(BasePlayer player);
 }
