@@ -11,8 +11,8 @@ import com.didi.speechsynthesizer.thirtyseveneclrp.PlayerListener
 import com.didi.speechsynthesizer.thirtyseveneclrp.StreamPlayer
 
 /**
- * 播放服务端合成好的语音数据：压缩格式（带文件头的 mp3/wav/ogg/amr）交给系统播放器播放，
- * PCM（16k 采样、单声道、16 位）用 AudioTrack 流式播放。
+ * 播放服务端合成好的语音数据：PCM（16k 采样、单声道、16 位）用 AudioTrack 流式播放；
+ * 压缩格式（带文件头的 mp3/wav/ogg/amr）和空数据交给系统播放器，空数据由它报启动错误。
  * 须在有 Looper 的线程（主线程）上调用，播放器的事件回到这个线程。
  */
 class TextToSpeechSynthesizer(context: Context) {
@@ -21,12 +21,13 @@ class TextToSpeechSynthesizer(context: Context) {
     fun play(voiceData: ByteArray, extInfo: String?, listener: PlayerListener): BasePlayer {
         val compressed = isCompressed(voiceData)
         val config = ConfigStore(AudioManager.STREAM_MUSIC, if (compressed) AUE_COMPRESSED else AUE_PCM)
+        val stream = !compressed && voiceData.isNotEmpty()
         val dataSource = AudioDataQueue()
         dataSource.offer(AudioChunk(voiceData, true, extInfo))
-        val player = if (compressed) {
-            MediaPlayerManager(appContext, dataSource, config, listener)
-        } else {
+        val player = if (stream) {
             StreamPlayer(dataSource, config, listener)
+        } else {
+            MediaPlayerManager(appContext, dataSource, config, listener)
         }
         player.onStart()
         return player
