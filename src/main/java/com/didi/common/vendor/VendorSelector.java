@@ -3,8 +3,8 @@ package com.didi.common.vendor;
 import android.content.Context;
 
 import com.didi.common.map.MapVendor;
-import com.didichuxing.apollo.sdk.thirtysevenishwmuyzt_2;
-import com.didichuxing.apollo.sdk.thirtyseventwlhdxvtl;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.IToggle;
 
 /**
  * Maps the host application's package name to the map vendor it must use; packages not listed here
@@ -75,7 +75,7 @@ public class VendorSelector {
             return MapVendor.DIDI;
         } else if (packageName.equals(DRIVER_PACKAGE)) {
             // Decided by the NEW_MAP_TYPE_TOGGLE check alone; the passed vendor is ignored.
-            if (thirtysevenishwmuyzt_2.thirtysevenishwmuyzt(NEW_MAP_TYPE_TOGGLE).thirtysevenbpltqqr()) {
+            if (Apollo.getToggle(NEW_MAP_TYPE_TOGGLE).allow()) {
                 return MapVendor.TENCENT;
             } else {
                 return MapVendor.DIDI;
@@ -83,7 +83,7 @@ public class VendorSelector {
         }
         else if (PROVIDER_PACKAGE.equals(packageName)) {
             // When this check is false no later branch is tried, so the passed vendor is returned.
-            if (thirtysevenishwmuyzt_2.thirtysevenishwmuyzt(SOFA_DRIVER_MAP_TOGGLE).thirtysevenbpltqqr()) {
+            if (Apollo.getToggle(SOFA_DRIVER_MAP_TOGGLE).allow()) {
                 return MapVendor.DIDI;
             }
         }
@@ -128,7 +128,7 @@ public class VendorSelector {
      * checks for the driver package.
      */
     public static boolean isNewMapTypeEnabled(){
-         return thirtysevenishwmuyzt_2.thirtysevenishwmuyzt(MAP_TYPE_TOGGLE).thirtysevenbpltqqr();
+         return Apollo.getToggle(MAP_TYPE_TOGGLE).allow();
     }
 
     public static boolean isFeatureAvailable(){
@@ -140,9 +140,9 @@ public class VendorSelector {
      * value must be a String for the cast to succeed.
      */
     public static String getNaviFeatureValue(){
-        thirtyseventwlhdxvtl abToggle = thirtysevenishwmuyzt_2.thirtysevenishwmuyzt(NAVI_FEATURE_TOGGLE_KEY);
-        if (abToggle.thirtysevenbpltqqr()){
-            return  (String) abToggle.thirtysevenjfuvwfm().thirtysevenishwmuyzt(NAVI_FEATURE_KEY, "");
+        IToggle abToggle = Apollo.getToggle(NAVI_FEATURE_TOGGLE_KEY);
+        if (abToggle.allow()){
+            return  (String) abToggle.getExperiment().getParam(NAVI_FEATURE_KEY, "");
         }
         return  "";
     }
@@ -161,8 +161,8 @@ public class VendorSelector {
             packageName = context.getApplicationContext().getPackageName();
         }
         if (packageName.equals(RIDER_PACKAGE)){
-            return thirtysevenishwmuyzt_2.thirtysevenishwmuyzt(SHOW_GOOGLE_TILE_TOGGLE, true)
-                    .thirtysevenbpltqqr();
+            return Apollo.getToggle(SHOW_GOOGLE_TILE_TOGGLE, true)
+                    .allow();
         } else {
             return false;
         }

@@ -2,6 +2,8 @@ package com.peltelin.driver.gsui.base;
 
 import android.app.Application;
 
+import appcontext.AppContextHolder;
+
 /**
  * The app's Application, named in the manifest.
  */
@@ -16,5 +18,6 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppContextHolder.setContext(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.api.broadorder.appcontext;
 
-import androidx.annotation.thirtysevenowzwbye;
+import androidx.annotation.NonNull;
 
 import com.didi.sdk.business.api.MapServiceProvider;
 
@@ -42,9 +42,9 @@ public interface OrderConfig {
 
     String getName();
 
-    @thirtysevenowzwbye
+    @NonNull
     MapServiceProvider.Poi getStartPoi();
 
-    @thirtysevenowzwbye
+    @NonNull
     MapServiceProvider.Poi getEndPoi();
 }
