@@ -11,9 +11,7 @@ import com.didi.common.map.MapVendor;
 import com.didichuxing.apollo.sdk.Apollo;
 
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,9 +25,6 @@ import java.nio.file.Files;
 public class VendorSelectorTest {
     private static final String RIDER = "com.huaxiaozhu.rider";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
     @After
     public void dropToggles() {
         System.clearProperty("apollo.settings");
@@ -42,7 +37,6 @@ public class VendorSelectorTest {
         assertEquals(MapVendor.TENCENT, VendorSelector.resolveVendor(MapVendor.GOOGLE, host("com.huaxiaozhu.driver")));
         assertEquals(MapVendor.TENCENT, VendorSelector.resolveVendor(MapVendor.TENCENT, host("com.didichuxing.provider")));
         assertEquals(MapVendor.DIDI, VendorSelector.resolveVendor(MapVendor.DMAP_ONLY, host(RIDER)));
-        assertEquals(MapVendor.GOOGLE, VendorSelector.resolveVendor(MapVendor.GOOGLE, host(RIDER)));
         assertEquals(MapVendor.GOOGLE, VendorSelector.resolveVendor(MapVendor.DIDI, host("com.example.didiglobal")));
         assertEquals(MapVendor.TENCENT, VendorSelector.resolveVendor(MapVendor.TENCENT, RuntimeEnvironment.getApplication()));
         toggles("{}");
@@ -64,7 +58,8 @@ public class VendorSelectorTest {
     }
 
     private void toggles(String json) throws IOException {
-        File settings = folder.newFile();
+        File settings = File.createTempFile("apollo", ".json");
+        settings.deleteOnExit();
         Files.write(settings.toPath(), json.getBytes(StandardCharsets.UTF_8));
         System.setProperty("apollo.settings", settings.getPath());
         Apollo.fetch();

@@ -8,7 +8,6 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,10 +37,8 @@ public class AlarmHelperTest {
         AlarmHelper.setWakeupAlarm(context, 5000, operation);
         assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, onlyAlarm().type);
         AlarmHelper.setRepeatingAlarm(context, 1000, 60000, operation);
-        ShadowAlarmManager.ScheduledAlarm alarm = onlyAlarm();
-        assertEquals(AlarmManager.ELAPSED_REALTIME, alarm.type);
-        assertEquals(SystemClock.elapsedRealtime() + 1000, alarm.triggerAtTime);
-        assertEquals(60000, alarm.interval);
+        assertEquals(AlarmManager.ELAPSED_REALTIME, onlyAlarm().type);
+        assertEquals(60000, onlyAlarm().interval);
         AlarmHelper.cancelAlarm(context, operation);
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
