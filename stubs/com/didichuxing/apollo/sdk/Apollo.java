@@ -59,9 +59,9 @@ public final class Apollo {
         }
         JsonObject toggle = toggles.has(name) ? toggles.getAsJsonObject(name) : null;
         if (toggle == null) {
-            return new IToggle(defaultAllow, null);
+            return new IToggle(defaultAllow, new IExperiment(new JsonObject()));
         }
         boolean allow = toggle.has("allow") && toggle.get("allow").getAsBoolean();
-        return new IToggle(allow, toggle.has("params") ? new IExperiment(toggle.getAsJsonObject("params")) : null);
+        return new IToggle(allow, new IExperiment(toggle.has("params") ? toggle.getAsJsonObject("params") : new JsonObject()));
     }
 }

@@ -14,7 +14,7 @@ public final class IToggle {
         return allow;
     }
 
-    /** The toggle's experiment params, or null when the toggle has none. */
+    /** The toggle's experiment params (none when the settings give none). */
     public IExperiment getExperiment() {
         return experiment;
     }
