@@ -1,12 +1,14 @@
 package com.didi.unifylogin.base.thirtyseveneclrp;
 
+import android.content.DialogInterface;
+
 import com.didi.unifylogin.base.net.LoginScene;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
 import com.didi.unifylogin.utils.LoginState;
 
 /**
- * Callbacks a login screen implements: state changes, scene, success, finishing, loading and back
- * press.
+ * Callbacks a login screen implements: state changes, scene, success, finishing, loading, back
+ * press, errors and dialogs.
  */
 public interface LoginView {
     /**
@@ -45,4 +47,12 @@ public interface LoginView {
      * @param scene
      */
     void setScene(LoginScene scene);
+
+    void showError(String error);
+
+    void showError(int errorRes);
+
+    void showDialog(String title, String message, String positiveText, String negativeText,
+                    DialogInterface.OnClickListener positiveListener,
+                    DialogInterface.OnClickListener negativeListener);
 }
