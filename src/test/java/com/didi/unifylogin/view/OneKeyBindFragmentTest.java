@@ -1,6 +1,7 @@
 package com.didi.unifylogin.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,7 @@ public class OneKeyBindFragmentTest {
 
         assertEquals("绑定本机号码", fragment.titleBar.getTitle().toString());
         assertEquals("绑定手机号后，可用手机号登录此账号", fragment.titleBar.getSubTitle().toString());
-        assertEquals(false, fragment.titleBar.isLogoShow());
+        assertFalse(fragment.titleBar.isLogoShow());
         assertEquals(View.VISIBLE, fragment.divider.getVisibility());
         assertEquals(View.GONE, fragment.mNewProblemWay.getVisibility());
         assertEquals(View.GONE, fragment.arrowIcon.getVisibility());

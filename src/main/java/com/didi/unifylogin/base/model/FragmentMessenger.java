@@ -17,10 +17,6 @@ public class FragmentMessenger {
         this.scene = scene;
     }
 
-    public boolean isOneKeyBind() {
-        return oneKeyBind;
-    }
-
     public void setOneKeyBind(boolean oneKeyBind) {
         this.oneKeyBind = oneKeyBind;
     }
