@@ -27,7 +27,7 @@ open class KVStorageFactory : KVStorageFactoryI {
                 mInit = true
                 mContext = appContext.applicationContext;
                 val mmkvInit = MMKV.initialize(appContext)
-                Logger.logDebug("KVStorageFactory mmkv init: $mmkvInit");
+                SpiDepsApi.logDebug("KVStorageFactory mmkv init: $mmkvInit");
             }
         }
     }
@@ -36,8 +36,8 @@ open class KVStorageFactory : KVStorageFactoryI {
      * Calling this before init throws, because mContext is lateinit and never set.
      */
     override fun create(name: String): KVStorage {
-        return if (StorageConfig.isMmkvEnabled()) {
-            MmkvStorage(name, mContext)
+        return if (Toggles.shouldSwitchToMMKV()) {
+            MMKVStorage(name, mContext)
         } else {
             PreferenceKVStorage(name, mContext)
         }

@@ -27,7 +27,7 @@ class PreferenceKVStorageFactory : KVStorageFactoryI {
             initialized = true
             mContext = appContext.applicationContext
             val rootDir = MMKV.initialize(appContext)
-            StorageLogger.logDebug("PreferenceKVStorageFactory mmkv init: $rootDir")
+            SpiDepsApi.logDebug("PreferenceKVStorageFactory mmkv init: $rootDir")
         }
     }
 }

@@ -2,6 +2,12 @@ package com.peltelin.driver.gsui.base;
 
 import android.app.Application;
 
+import com.didi.sdk.foundation.apollo.ToggleConstants;
+import com.didi.sdk.foundation.storage.KVStorageFactory;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.peltelin.driver.gsui.LoggerInitializer;
+import com.peltelin.driver.gsui.service.ContextProviderServiceImpl;
+
 /**
  * The app's Application, named in the manifest.
  */
@@ -16,5 +22,9 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ContextProviderServiceImpl.init(this);
+        KVStorageFactory.init(this);
+        LoggerInitializer.INSTANCE.initLogger(this);
+        Apollo.setRequestHandler(ToggleConstants.getReqHandler());
     }
 }

@@ -1,0 +1,11 @@
+package com.didi.sdk.business.api;
+
+import com.didichuxing.foundation.spi.annotation.ServiceInterface;
+
+/**
+ * Looked up at runtime through ServiceLoader; WebService forwards to the implementation it finds.
+ * No caller uses a member yet.
+ */
+@ServiceInterface
+public interface WebServiceProvider {
+}
