@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.didi.sdk.business.api.ActivityLifecycleAdapter;
 import com.didi.sdk.business.api.ContextProviderServiceProvider;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 
@@ -22,31 +23,15 @@ public class ContextProviderServiceImpl implements ContextProviderServiceProvide
     public static void init(Application application) {
         app = application;
         front = new WeakReference<>(null);
-        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        application.registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 front = new WeakReference<>(activity);
             }
 
             @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
             public void onActivityResumed(Activity activity) {
                 front = new WeakReference<>(activity);
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             }
 
             @Override
