@@ -1,9 +1,7 @@
 package com.didi.greatwall.log;
 
-import android.util.Log;
-
 /**
- * Logging of the flow engine: each Logger writes to the Android log under its tag.
+ * Logging of the flow engine: each Logger writes through the app's log service under its tag.
  */
 public final class LogService {
 
@@ -23,11 +21,11 @@ public final class LogService {
         }
 
         public void debug(String msg) {
-            Log.d(tag, msg);
+            com.didi.sdk.business.api.LogService.getInstance().debug(tag + ": " + msg);
         }
 
         public void info(String msg) {
-            Log.i(tag, msg);
+            com.didi.sdk.business.api.LogService.getInstance().info(tag, msg);
         }
     }
 }

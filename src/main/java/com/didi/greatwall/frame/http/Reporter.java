@@ -1,7 +1,7 @@
 package com.didi.greatwall.frame.http;
 
 import com.didi.greatwall.log.LogService;
-import com.didi.sdk.util.SystemUtil;
+import com.didi.sdk.business.api.ContextProviderService;
 import com.didichuxing.foundation.rpc.thirtysevenifaytbeam;
 
 import java.io.IOException;
@@ -18,7 +18,7 @@ public final class Reporter {
     }
 
     public static void report(Map params) {
-        GreatWallHttp.service(SystemUtil.getContext()).report(params, new thirtysevenifaytbeam.thirtysevenishwmuyzt_2<BaseData>() {
+        GreatWallHttp.service(ContextProviderService.getInstance().getAppContext()).report(params, new thirtysevenifaytbeam.thirtysevenishwmuyzt_2<BaseData>() {
             @Override
             public void onSuccess(BaseData value) {
                 logger.debug("report " + params.get("cmd") + " onSuccess,value = " + value);
