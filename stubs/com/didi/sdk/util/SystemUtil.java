@@ -17,10 +17,6 @@ public final class SystemUtil {
         context = appContext;
     }
 
-    public static Context getContext() {
-        return context;
-    }
-
     public static String getVersionName() {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
