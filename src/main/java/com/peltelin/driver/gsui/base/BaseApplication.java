@@ -5,6 +5,7 @@ import android.app.Application;
 import appcontext.AppContextHolder;
 import com.didi.sdk.foundation.apollo.ToggleConstants;
 import com.didi.sdk.foundation.storage.KVStorageFactory;
+import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.peltelin.driver.gsui.LoggerInitializer;
 import com.peltelin.driver.gsui.service.ContextProviderServiceImpl;
@@ -24,6 +25,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         AppContextHolder.setContext(this);
+        SystemUtil.init(this);
         ContextProviderServiceImpl.init(this);
         KVStorageFactory.init(this);
         LoggerInitializer.INSTANCE.initLogger(this);
