@@ -11,7 +11,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
      * The texts come from PromptTexts, not from the passed permission.
      */
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) {
-        showRequestDescDialog(activity, PromptTexts.getTitle(), PromptTexts.getMessage())
+        showPermissionDialog(activity, PromptTexts.getTitle(), PromptTexts.getMessage())
     }
 
     override fun handlePermissionGranted(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
@@ -21,13 +21,13 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
 
     override fun handlePermissionDenied(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
         // A denial is not forwarded right away. The "not open" choice runs
-        // PermissionDeniedRunnable and "go open" reruns the request through PermissionRequestTask.
+        // PermissionCallbackTask and "go open" reruns the request through PermissionRequestTask.
         showPermissionDialog(
             activity,
             PromptTexts.positiveText,
             PromptTexts.negativeText,
             PermissionStrings.getAsString(R.string.not_open),
-            PermissionDeniedRunnable(callback, permission),
+            PermissionCallbackTask(callback, permission),
             PermissionStrings.getAsString(R.string.go_open),
             PermissionRequestTask(this, activity, permission, callback)
         )
@@ -41,7 +41,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
     }
 
     override fun getOnFaceVerify(): PermissionServiceProvider.Permission {
-        return FaceVerifyPermissionInfo()
+        return CameraFaceVerifyPermission()
     }
 
     override fun getOnScanCode(): PermissionServiceProvider.Permission {
@@ -60,7 +60,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
          * by lazy is synchronized by default, so get() always returns this one instance, built on
          * first use.
          */
-        private val instance: CameraPermission by lazy { CameraPermission() }
+        private val instance: CameraPermission by lazy(CameraPermissionCompanionInstance2)
 
         @JvmStatic
         fun get(): CameraPermission = instance

@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.permission.model
 import com.didi.sdk.business.api.LogService
 import com.didi.sdk.tools.utils.ThreadUtils
 
-private class DenyFullRecordCancelTask(
+internal class DenyFullRecordCancelTask(
         private val recordPermission: RecordPermission) : Runnable {
 
     /**
@@ -12,7 +12,7 @@ private class DenyFullRecordCancelTask(
      */
     override fun run() {
         LogService.getInstance().log("AudioRecordHelper -- > DenyFullRecordDlg --> cancel()")
-        RecordPermission.reporter.report(12, "3")
+        RecordPermission.trackRecordEvent(12, "3")
         ThreadUtils.post(recordPermission.tripDialogTimeoutTask)
     }
 }

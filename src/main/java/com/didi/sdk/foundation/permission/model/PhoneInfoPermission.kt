@@ -2,13 +2,13 @@ package com.didi.sdk.foundation.permission.model
 
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
+import com.didi.sdk.foundation.permission.PermissionStrings
 import com.didi.sdk.foundation.permission.R
-import com.didi.sdk.foundation.permission.StringResources
 
 /**
- * Singleton: the constructor is private, so get() is the only way to reach the single instance.
+ * Singleton: get() gives the one instance; the constructor is internal for its lazy factory.
  */
-class PhoneInfoPermission private constructor() : AbsPermission(), PermissionServiceProvider.PhoneInfoPermission {
+class PhoneInfoPermission internal constructor() : AbsPermission(), PermissionServiceProvider.PhoneInfoPermission {
     /**
      * H5 requests for this permission are served by a new PhoneStatePermission on each call.
      */
@@ -33,22 +33,22 @@ class PhoneInfoPermission private constructor() : AbsPermission(), PermissionSer
         val title: String
         val defaultContent: String
         if (permission.scene != 0) {
-            title = StringResources.getAsString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
-            defaultContent = StringResources.getAsString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
+            title = PermissionStrings.getAsString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
+            defaultContent = PermissionStrings.getAsString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
         } else {
-            title = StringResources.getAsString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
-            defaultContent = StringResources.getAsString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
+            title = PermissionStrings.getAsString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
+            defaultContent = PermissionStrings.getAsString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
         }
 
-        showPermissionDialog(activity, title, defaultContent, StringResources.getAsString(R.string.not_open),
-            null, StringResources.getAsString(R.string.go_open), Runnable { requestPermission(activity, permission, callback) }, null)
+        showPermissionDialog(activity, title, defaultContent, PermissionStrings.getAsString(R.string.not_open),
+            null, PermissionStrings.getAsString(R.string.go_open), Runnable { requestPermission(activity, permission, callback) }, null)
     }
 
     /**
      * Any request dialog is closed before success is reported.
      */
     override fun handlePermissionGranted(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
-        dismissPermissionDialog(activity)
+        clearRelatedDialog(activity)
         callback?.onGranted(permission)
     }
 
@@ -64,7 +64,7 @@ class PhoneInfoPermission private constructor() : AbsPermission(), PermissionSer
          * Kotlin's default lazy is synchronized, so only one instance is ever created across
          * threads.
          */
-        private val instance: PhoneInfoPermission by lazy { PhoneInfoPermission() }
+        private val instance: PhoneInfoPermission by lazy(PhoneInfoPermissionCompanionInstance2)
     }
 
 

@@ -11,7 +11,7 @@ import com.didi.sdk.business.api.RecordService
 import com.didi.sdk.foundation.permission.PermissionChecker
 import com.didi.sdk.foundation.permission.PermissionStrings
 import com.didi.sdk.foundation.permission.R
-import com.didi.sdk.foundation.permission.prompt.PromptTexts
+import com.didi.sdk.foundation.permission.PromptTexts
 import com.didi.sdk.tools.utils.ThreadUtils
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
@@ -36,17 +36,17 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
         /**
          * by lazy is synchronized by default, so every caller of get() shares one instance.
          */
-        private val instance by lazy { RecordPermission() }
+        private val instance by lazy(RecordPermissionCompanionInstance2)
 
         fun trackRecordEvent(type: Int, param: String) {
             RecordService.getInstance().tracker?.track(type, param)
         }
     }
 
-    private val _tripDialogTimeoutTask: Runnable = NoopTimeoutTask
+    internal val tripDialogTimeoutTask: Runnable = ReportRunnable
 
     // Open dialogs keyed by permission scene
-    private val _dialogs = WeakHashMap<Int, WeakReference<DialogFragment>>()
+    internal val dialogs = WeakHashMap<Int, WeakReference<DialogFragment>>()
 
     override fun checkSelfPermission(): Boolean {
         return PermissionChecker.hasPermission(ContextProviderService.getInstance().context, Manifest.permission.RECORD_AUDIO)
@@ -77,18 +77,18 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
                 SCENE_JS_CALL -> showJsCallTipsDialog(activity, callback, permission)
                 SCENE_LISTENING_ORDER -> showAutoEndOffDialog(activity, callback, permission)
                 SCENE_START_OFF -> showStartOffInterceptDialog(activity, callback, permission)
-                SCENE_TRIP_RECORD -> showTripRecordDeniedDialog(activity, callback, permission)
+                SCENE_TRIP_RECORD -> showTripRecordDialog(activity, callback, permission)
                 else -> null
             }
             if (dialog != null) {
-                _dialogs[permission.scene] = WeakReference(dialog)
+                dialogs[permission.scene] = WeakReference(dialog)
             }
             // onDenied runs in the same posted task, after any dialog has been shown and recorded.
             callback?.onDenied(permission)
         }
     }
 
-    private fun showTripRecordDeniedDialog(activity: FragmentActivity, callback: RequestCallback?, permission: Permission): DialogFragment? {
+    internal fun showTripRecordDialog(activity: FragmentActivity, callback: RequestCallback?, permission: Permission): DialogFragment? {
         // Closing any dialog already open for this scene keeps at most one per scene before the
         // new one is recorded.
         clearRelatedDialog(permission)
@@ -103,41 +103,52 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
         )
     }
 
-    private fun showJsCallTipsDialog(activity: FragmentActivity, callback: RequestCallback?, permission: Permission): DialogFragment? {
+    internal fun showJsCallTipsDialog(activity: FragmentActivity, callback: RequestCallback?, permission: Permission): DialogFragment? {
         clearRelatedDialog(permission)
         return showPermissionDialog(
             activity, PromptTexts.getTitle(), PromptTexts.getContent(),
             PermissionStrings.getAsString(R.string.cancel), RecordPermissionLogTask,
             PermissionStrings.getAsString(R.string.go_to_settings_page),
-            JsCallTipsAction(this, activity, permission, callback)
+            RecordPermissionStatRunnable(this, activity, permission, callback)
         )
     }
 
-    private fun showAutoEndOffDialog(activity: FragmentActivity, callback: RequestCallback?, permission: Permission): DialogFragment? {
+    internal fun showAutoEndOffDialog(activity: FragmentActivity, callback: RequestCallback?, permission: Permission): DialogFragment? {
         clearRelatedDialog(permission)
         return showPermissionDialog(
             activity, PromptTexts.getTitle(), PromptTexts.getAutoEndOffContent(),
-            PermissionStrings.getAsString(R.string.cancel), NoopTask,
+            PermissionStrings.getAsString(R.string.cancel), RecordReportTask,
             PermissionStrings.getAsString(R.string.go_to_settings_page),
             AutoEndOffSettingsAction(this, activity, permission, callback)
         )
     }
 
-    private fun showStartOffInterceptDialog(activity: FragmentActivity, callback: RequestCallback?, permission: Permission): DialogFragment? {
+    internal fun showStartOffInterceptDialog(activity: FragmentActivity, callback: RequestCallback?, permission: Permission): DialogFragment? {
         clearRelatedDialog(permission)
         return showPermissionDialog(
             activity, PromptTexts.getTitle(), PromptTexts.getStartOffContent(),
-            PermissionStrings.getAsString(R.string.cancel), RecordPermissionTask(this),
+            PermissionStrings.getAsString(R.string.cancel), DenyFullRecordCancelTask(this),
             PermissionStrings.getAsString(R.string.go_to_settings_page),
             StartOffSettingsAction(this, activity, permission, callback)
         )
     }
 
+    /**
+     * The form keyed by the request code, as PermissionChecker hands the result on.
+     */
+    override fun handlePermissionGranted(activity: FragmentActivity, permission: Permission, callback: RequestCallback?) {
+        ThreadUtils.post(RecordPermissionHandlePermissionGranted1(this, callback, permission))
+    }
+
+    override fun handlePermissionDenied(activity: FragmentActivity, permission: Permission, callback: RequestCallback?) {
+        ThreadUtils.post(RecordPermissionHandlePermissionDenied1(this, permission, callback, activity))
+    }
+
     override fun clearRelatedDialog(permission: Permission) {
         // The entry is removed before dismissing, so it is dropped even when the dialog was
         // already collected and get() returns null.
-        _dialogs[permission.scene]?.also {
-            _dialogs.remove(permission.scene)
+        dialogs[permission.scene]?.also {
+            dialogs.remove(permission.scene)
             it.get()?.dismissAllowingStateLoss()
         }
     }
@@ -154,6 +165,6 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
     }
 
     override fun getOnStartRecord(): Permission {
-        return StartRecordPermission()
+        return RecordPermissionInfo()
     }
 }

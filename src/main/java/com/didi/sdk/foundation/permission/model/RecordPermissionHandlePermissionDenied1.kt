@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.permission.model
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.thirtysevenjfuvwfm
 import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.business.api.OnlineStateServiceProvider
 import com.didi.sdk.business.api.PermissionServiceProvider
@@ -10,7 +10,7 @@ import com.didi.sdk.business.api.TrackService
 import com.didi.sdk.tools.utils.ThreadUtils
 import java.lang.ref.WeakReference
 
-internal class RecordPermissionHandlePermissionDenied1(private val recordPermission: RecordPermission, private val permission: PermissionServiceProvider.Permission, private val callback: PermissionServiceProvider.Callback?, private val activity: FragmentActivity) : Function0<Unit> {
+internal class RecordPermissionHandlePermissionDenied1(private val recordPermission: RecordPermission, private val permission: PermissionServiceProvider.Permission, private val callback: PermissionServiceProvider.RequestCallback?, private val activity: FragmentActivity) : Function0<Unit> {
     override fun invoke() {
         runDeniedAction()
     }
@@ -21,17 +21,17 @@ internal class RecordPermissionHandlePermissionDenied1(private val recordPermiss
         // shown.
         recordPermission.clearRelatedDialog(permission)
         callback?.onDenied(permission)
-        var dialog: thirtysevenjfuvwfm? = null
+        var dialog: DialogFragment? = null
         // Request codes other than 0 to 3 show no dialog, so nothing is stored below.
         when (permission.getRequestCode()) {
             0 -> {
                 val jsCallTipsDialog = recordPermission.showJsCallTipsDialog(activity, callback, permission)
                 dialog = jsCallTipsDialog
                 if (jsCallTipsDialog != null) {
-                    RecordPermission.statLogger.log(6, "2")
+                    RecordPermission.trackRecordEvent(6, "2")
                     TrackService.getInstance().track("kf_home_orderInErrCard_sw", mapOf("page" to "home"))
                 } else {
-                    RecordPermission.statLogger.log(6, "0")
+                    RecordPermission.trackRecordEvent(6, "0")
                 }
             }
             1 -> {
@@ -40,25 +40,25 @@ internal class RecordPermissionHandlePermissionDenied1(private val recordPermiss
                 // The online state is refreshed whether or not the dialog appeared.
                 OnlineStateService.getInstance().updateState(OnlineStateServiceProvider.queryOnlineState())
                 if (dialog != null) {
-                    RecordPermission.statLogger.log(7, "2")
+                    RecordPermission.trackRecordEvent(7, "2")
                 } else {
-                    RecordPermission.statLogger.log(7, "0")
+                    RecordPermission.trackRecordEvent(7, "0")
                 }
             }
             2 -> {
                 val startOffInterceptDialog = recordPermission.showStartOffInterceptDialog(activity, callback, permission)
                 dialog = startOffInterceptDialog
                 if (dialog != null) {
-                    RecordPermission.statLogger.log(12, "2")
+                    RecordPermission.trackRecordEvent(12, "2")
                     val service = RecordService.getInstance()
                     val config = service.getConfig()
                     if (config != null) {
                         // The timeout task is posted only when a dialog was shown and a config
                         // exists.
-                        ThreadUtils.postDelayed(recordPermission.getTripDialogTimeoutTask(), getMaxPermisDenyDuration(config))
+                        ThreadUtils.postDelayed(recordPermission.tripDialogTimeoutTask, config.getMaxPermisDenyDuration())
                     }
                 } else {
-                    RecordPermission.statLogger.log(12, "0")
+                    RecordPermission.trackRecordEvent(12, "0")
                 }
             }
             3 -> {
@@ -70,7 +70,7 @@ internal class RecordPermissionHandlePermissionDenied1(private val recordPermiss
         if (dialog != null) {
             // Held weakly so this map alone does not keep the dialog alive; a later dialog with
             // the same code replaces the entry.
-            recordPermission.getDialogs().put(permission.getRequestCode(), WeakReference(dialog))
+            recordPermission.dialogs.put(permission.getRequestCode(), WeakReference(dialog))
         }
     }
 }

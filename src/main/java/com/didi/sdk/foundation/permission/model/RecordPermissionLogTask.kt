@@ -5,6 +5,6 @@ package com.didi.sdk.foundation.permission.model
  */
 internal object RecordPermissionLogTask : Runnable {
     override fun run() {
-        RecordPermission.statLogger.log(6, "3")
+        RecordPermission.trackRecordEvent(6, "3")
     }
 }

@@ -13,7 +13,7 @@ internal class RecordPermissionStatRunnable(private val outer: RecordPermission,
    * request fails.
    */
   override fun run() {
-    RecordPermission.track(6, "4")
+    RecordPermission.trackRecordEvent(6, "4")
     outer.requestPermission(activity, permission, callback)
   }
 

@@ -1,10 +1,10 @@
 package com.didi.sdk.foundation.permission.model
 
 /**
- * Sends report code 7 with value "3" through RecordPermission's shared reporter.
+ * Sends report code 7 with value "3" through RecordPermission.trackRecordEvent.
  */
-private object RecordReportTask : Runnable {
+internal object RecordReportTask : Runnable {
     override fun run() {
-        RecordPermission.reporter.report(7, "3")
+        RecordPermission.trackRecordEvent(7, "3")
     }
 }

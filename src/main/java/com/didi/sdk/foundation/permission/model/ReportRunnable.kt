@@ -5,6 +5,6 @@ package com.didi.sdk.foundation.permission.model
  */
 internal object ReportRunnable : Runnable {
     override fun run() {
-        RecordPermission.tracker.reportEvent(12, "5")
+        RecordPermission.trackRecordEvent(12, "5")
     }
 }
