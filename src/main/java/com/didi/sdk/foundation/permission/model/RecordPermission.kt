@@ -137,11 +137,11 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
      * The form keyed by the request code, as PermissionChecker hands the result on.
      */
     override fun handlePermissionGranted(activity: FragmentActivity, permission: Permission, callback: RequestCallback?) {
-        ThreadUtils.post(RecordPermissionHandlePermissionGranted1(this, callback, permission))
+        ThreadUtils.post(Runnable(RecordPermissionHandlePermissionGranted1(this, callback, permission)))
     }
 
     override fun handlePermissionDenied(activity: FragmentActivity, permission: Permission, callback: RequestCallback?) {
-        ThreadUtils.post(RecordPermissionHandlePermissionDenied1(this, permission, callback, activity))
+        ThreadUtils.post(Runnable(RecordPermissionHandlePermissionDenied1(this, permission, callback, activity)))
     }
 
     override fun clearRelatedDialog(permission: Permission) {
