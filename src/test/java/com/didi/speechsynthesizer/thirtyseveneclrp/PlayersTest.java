@@ -67,7 +67,7 @@ public class PlayersTest {
         queue.offer(new AudioChunk(pcm, true, null));
         MediaPlayerManager player = mediaPlayer("4");
         player.onStart();
-        await(() -> events.contains("play") && player.prepared);
+        await(() -> player.started);
         byte[] file = Files.readAllBytes(player.tempFile.toPath());
         assertEquals("caff", new String(file, 0, 4, "US-ASCII"));
         assertEquals(68 + pcm.length, file.length);
@@ -92,7 +92,7 @@ public class PlayersTest {
         queue.offer(new AudioChunk(mp3, true, null));
         MediaPlayerManager player = mediaPlayer("3");
         player.onStart();
-        await(() -> player.prepared);
+        await(() -> player.started);
         assertArrayEquals(mp3, Files.readAllBytes(player.tempFile.toPath()));
         player.onFinish();
         assertEquals(List.of("go", "play"), events);
