@@ -1,6 +1,6 @@
 package com.didichuxing.upgrade.thirtysevenfbntl;
 
-import androidx.annotation.thirtysevenowzwbye;
+import androidx.annotation.NonNull;
 
 import com.didichuxing.upgrade.core.DeviceIdSource;
 import com.didichuxing.upgrade.core.ReleaseNoteLoader;
@@ -125,16 +125,16 @@ public class UpgradeConfig {
      * API配置接口
      */
     public interface UpgradeApi {
-        @thirtysevenowzwbye
+        @NonNull
         String getServerUrl();
 
-        @thirtysevenowzwbye
+        @NonNull
         String getUserAgent();
 
-        @thirtysevenowzwbye
+        @NonNull
         String getAppSecret();
         
-        @thirtysevenowzwbye
+        @NonNull
         int getRetryCount();
     }
 }
