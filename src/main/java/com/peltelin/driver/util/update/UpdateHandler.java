@@ -41,7 +41,7 @@ class UpdateHandler extends Handler {
         case -5:
           Log.i("rocapp", "ERROR_DOWNLOAD_APK_ERROR");
           BaseRawActivity rawActivity = RawActivity.getTopActivity();
-          if (!ActivityUtils.isActivityValid(rawActivity)) {
+          if (ActivityUtils.isActivityValid(rawActivity)) {
             DialogService.getInstance().show(rawActivity, new DialogInfo.Builder().setMessage(
                 rawActivity.getString(R.string.txt_error_upgrade)).setButton(new DialogButtonInfo.Builder().setId(2)
                 .setText(rawActivity.getString(R.string.cancel)).build()).setButton(new DialogButtonInfo.Builder().setId(1)
