@@ -131,6 +131,7 @@ public class UpdateManagerTest {
         new UpdateManager(activity).checkUpdate();
         assertEquals(activity.getString(R.string.txt_upgrade_error_response_apk_upgrade_error),
                 await(UpdateManagerTest::toast));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private <T> T await(Supplier<T> found) throws InterruptedException {
