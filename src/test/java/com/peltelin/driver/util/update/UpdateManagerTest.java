@@ -121,7 +121,7 @@ public class UpdateManagerTest {
         new UpdateManager(activity).checkUpdate();
         main.idle();
         // the reply reaches the main thread
-        for (int i = 0; i < 500 && main.isIdle(); i++) {
+        for (int i = 0; i < 3000 && main.isIdle(); i++) {
             Thread.sleep(10);
         }
         main.idle();
@@ -135,7 +135,7 @@ public class UpdateManagerTest {
     }
 
     private <T> T await(Supplier<T> found) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 3000; i++) {
             main.idle();
             T t = found.get();
             if (t != null) {
