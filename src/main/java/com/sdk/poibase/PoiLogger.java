@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.didichuxing.apollo.sdk.Apollo;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -19,12 +21,12 @@ public class PoiLogger {
         // Runs once when the class is loaded, so this block reads the debug flag and the enable
         // switch only at first use.
         LogWriter.setDebug(PoiBaseConfig.debug);
-        LogWriter.setEnabled(com.didichuxing.apollo.sdk.thirtysevenishwmuyzt_2.thirtysevenishwmuyzt("poibase_log_enable_switch").thirtysevenbpltqqr());
+        LogWriter.setEnabled(Apollo.getToggle("poibase_log_enable_switch").allow());
     }
 
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private static final SimpleDateFormat timeFormat = new SimpleDateFormat("#HH:mm:ss.sss ", Locale.getDefault());
+    private static final SimpleDateFormat timeFormat = new SimpleDateFormat("#HH:mm:ss.SSS ", Locale.getDefault());
     /**
      * Package-visible so LogMessageTask can read it. While it is null, postLog drops messages.
      */

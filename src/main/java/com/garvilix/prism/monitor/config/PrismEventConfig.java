@@ -1,0 +1,7 @@
+package com.garvilix.prism.monitor.config;
+
+/**
+ * Event config of the monitor; it has no settings yet.
+ */
+public class PrismEventConfig {
+}

@@ -1,0 +1,7 @@
+package com.garvilix.prism.monitor.config;
+
+/**
+ * Settings of the monitor; it has none yet.
+ */
+public class PrismSettings {
+}

@@ -1,0 +1,79 @@
+package com.didi.sdk.foundation.map.hotmap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.didi.common.map.RouterManager;
+import com.didi.sdk.foundation.map.xmaprouter.data.RouterInfo;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawMarkerAndFenceTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private final RouterManager routerManager = new RouterManager();
+    private final DrawMarkerAndFence draw = new DrawMarkerAndFence(RuntimeEnvironment.getApplication(), routerManager);
+    private final RouterInfo route = new RouterInfo(39.9, 116.3, 40.0, 116.4);
+
+    private String png(String name) throws IOException {
+        File file = tmp.newFile(name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Glide decodes on its own threads and delivers on the main looper; the clock does not move. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void mixMarkerShowsBackgroundThenIconThenRoute300msLater() throws Exception {
+        LinearLayout marker = draw.drawMixMarker(png("bg.png"), png("icon.png"), route, false);
+        ImageView icon = (ImageView) marker.getChildAt(0);
+        await(() -> icon.getDrawable() != null);
+        assertNotNull(marker.getBackground());
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertEquals(List.of(), routerManager.shown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(List.of(route), routerManager.shown);
+    }
+
+    @Test
+    public void markerWithoutIconHidesItAndAloneMarkerAnimates() throws Exception {
+        LinearLayout marker = draw.drawMixMarker(png("bg.png"), null, route, true);
+        ImageView alone = draw.drawAloneMarker(png("alone.png"), route, true);
+        await(() -> marker.getBackground() != null && alone.getDrawable() != null);
+        assertEquals(View.GONE, marker.getChildAt(0).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(List.of(route, route), routerManager.animated);
+        assertEquals(List.of(), routerManager.shown);
+    }
+}
