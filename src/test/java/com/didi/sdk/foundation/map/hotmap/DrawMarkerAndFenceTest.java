@@ -55,25 +55,19 @@ public class DrawMarkerAndFenceTest {
     }
 
     @Test
-    public void mixMarkerShowsBackgroundThenIconThenRoute300msLater() throws Exception {
-        LinearLayout marker = draw.drawMixMarker(png("bg.png"), png("icon.png"), route, false);
-        ImageView icon = (ImageView) marker.getChildAt(0);
-        await(() -> icon.getDrawable() != null);
-        assertNotNull(marker.getBackground());
+    public void markersShowTheirImagesThenTheirRoutes300msLater() throws Exception {
+        LinearLayout mixed = draw.drawMixMarker(png("bg.png"), png("icon.png"), route, false);
+        LinearLayout plain = draw.drawMixMarker(png("bg2.png"), null, route, true);
+        ImageView alone = draw.drawAloneMarker(png("alone.png"), route, true);
+        ImageView icon = (ImageView) mixed.getChildAt(0);
+        await(() -> icon.getDrawable() != null && plain.getBackground() != null && alone.getDrawable() != null);
+        assertNotNull(mixed.getBackground());
         assertEquals(View.VISIBLE, icon.getVisibility());
+        assertEquals(View.GONE, plain.getChildAt(0).getVisibility());
         assertEquals(List.of(), routerManager.shown);
+        assertEquals(List.of(), routerManager.animated);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(List.of(route), routerManager.shown);
-    }
-
-    @Test
-    public void markerWithoutIconHidesItAndAloneMarkerAnimates() throws Exception {
-        LinearLayout marker = draw.drawMixMarker(png("bg.png"), null, route, true);
-        ImageView alone = draw.drawAloneMarker(png("alone.png"), route, true);
-        await(() -> marker.getBackground() != null && alone.getDrawable() != null);
-        assertEquals(View.GONE, marker.getChildAt(0).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(List.of(route, route), routerManager.animated);
-        assertEquals(List.of(), routerManager.shown);
     }
 }
