@@ -20,7 +20,7 @@ import java.math.BigInteger
  * Registered as the PushServiceProvider implementation, so callers obtain it by looking up that
  * interface.
  */
-@ServiceProvider(value = PushServiceProvider::class)
+@ServiceProvider(value = [PushServiceProvider::class])
 class PushServiceProviderImpl : PushServiceProvider {
     override fun init(context: Context) {
         DiPush.unregister(context.applicationContext)

@@ -91,9 +91,9 @@ public interface ApiRegistry {
      */
     void register(BroadcastReceiver listener);
     
-    void register(@NonNull com.didi.sdk.business.api.push.CommonPushListener listener);
+    void register(@NonNull com.didi.sdk.business.api.push.CommonDiPushListener listener);
     
-    void register(@NonNull DmcPushListener<?> listener);
+    void register(@NonNull DmcDiPushListener<?> listener);
     
     void register(@NonNull com.didi.sdk.tpush.IConnectionRspListener listener);
     
@@ -112,9 +112,9 @@ public interface ApiRegistry {
     
     void sendIntent(Intent intent);
     
-    void unregister(@NonNull com.didi.sdk.business.api.push.CommonPushListener listener);
+    void unregister(@NonNull com.didi.sdk.business.api.push.CommonDiPushListener listener);
     
-    void unregister(@NonNull DmcPushListener<?> listener);
+    void unregister(@NonNull DmcDiPushListener<?> listener);
     
     void unregister(@NonNull com.didi.sdk.tpush.IConnectionRspListener listener);
     
