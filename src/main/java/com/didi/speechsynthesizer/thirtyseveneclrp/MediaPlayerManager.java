@@ -128,10 +128,11 @@ public class MediaPlayerManager extends BasePlayer {
     @Override
     public void onStart() {
         if (!threadStarted) {
-            playerThread = new PlayerThread("MediaPlayerThread");
-            playerThread.start();
+            // 先置标志再启动线程：线程可能立即结束播放，结束时要看到 threadStarted
             stopped = false;
             threadStarted = true;
+            playerThread = new PlayerThread("MediaPlayerThread");
+            playerThread.start();
         } else {
             paused = false;
             if (prepared) {

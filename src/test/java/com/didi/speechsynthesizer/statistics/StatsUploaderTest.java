@@ -1,6 +1,7 @@
 package com.didi.speechsynthesizer.statistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -84,7 +85,7 @@ public class StatsUploaderTest {
         assertEquals("1", reports.getJSONObject(1).getString("pv"));
         assertEquals(0, store.countRecords(today) + store.countRecords(yesterday));
         long uploaded = SharePreferencesUtils.getLastUploadStatTime(context);
-        assertEquals(true, uploaded >= now);
+        assertTrue(uploaded >= now);
 
         // within 30 minutes nothing more is posted
         store.addRecord("three");

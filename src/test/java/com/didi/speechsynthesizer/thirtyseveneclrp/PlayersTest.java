@@ -2,6 +2,7 @@ package com.didi.speechsynthesizer.thirtyseveneclrp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,7 +84,7 @@ public class PlayersTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("go", "play", "wait", "go", "complete"), events);
-        assertTrue(!player.tempFile.exists());
+        assertFalse(player.tempFile.exists());
     }
 
     @Test
