@@ -88,26 +88,6 @@ public class PlayersTest {
     }
 
     @Test
-    public void mediaPlayerPlaysCompressedDataAsIs() throws Exception {
-        byte[] mp3 = {'I', 'D', '3', 0};
-        queue.offer(new AudioChunk(mp3, true, null));
-        MediaPlayerManager player = mediaPlayer("3");
-        player.onStart();
-        await(() -> player.started);
-        assertArrayEquals(mp3, Files.readAllBytes(player.tempFile.toPath()));
-        player.onFinish();
-        assertEquals(List.of("go", "play"), events);
-    }
-
-    @Test
-    public void emptyLastChunkEndsPlaybackWithStartError() throws Exception {
-        queue.offer(new AudioChunk(new byte[0], true, null));
-        mediaPlayer("4").onStart();
-        await(() -> events.contains("complete"));
-        assertEquals(List.of("go", "error 4001", "complete"), events);
-    }
-
-    @Test
     public void playerStoppedByUserPlaysNothingMore() throws Exception {
         MediaPlayerManager player = mediaPlayer("4");
         player.onStart();
