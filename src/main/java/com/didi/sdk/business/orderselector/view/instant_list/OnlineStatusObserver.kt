@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.didi.sdk.business.api.OnlineStateServiceProvider
 import com.didi.sdk.business.api.OnlineStateHelper
 
-internal class OnlineStatusObserver(private val fragment: InstantOrderListFragment) : Observer<OnlineStateServiceProvider.SetOnlineStatusResponse> {
+internal class OnlineStatusObserver(private val fragment: InstantOrderListFragment) : Observer<OnlineStateServiceProvider.SetOnlineStatusResponse?> {
     /**
      * Null responses are ignored. A response that arrives while the fragment is not resumed is
      * dropped, not kept for later.
