@@ -1,5 +1,11 @@
 package com.didi.sdk.business.api;
 
+import com.didichuxing.foundation.spi.annotation.ServiceInterface;
+
+/**
+ * Looked up at runtime through ServiceLoader; MapService forwards to the implementation it finds.
+ */
+@ServiceInterface
 public interface MapServiceProvider {
 
     /**

@@ -3,6 +3,12 @@ package com.peltelin.driver.gsui.base;
 import android.app.Application;
 
 import appcontext.AppContextHolder;
+import com.didi.sdk.foundation.apollo.ToggleConstants;
+import com.didi.sdk.foundation.storage.KVStorageFactory;
+import com.didi.sdk.util.SystemUtil;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.peltelin.driver.gsui.LoggerInitializer;
+import com.peltelin.driver.gsui.service.ContextProviderServiceImpl;
 
 /**
  * The app's Application, named in the manifest.
@@ -19,5 +25,10 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         AppContextHolder.setContext(this);
+        SystemUtil.init(this);
+        ContextProviderServiceImpl.init(this);
+        KVStorageFactory.init(this);
+        LoggerInitializer.INSTANCE.initLogger(this);
+        Apollo.setRequestHandler(ToggleConstants.getReqHandler());
     }
 }
