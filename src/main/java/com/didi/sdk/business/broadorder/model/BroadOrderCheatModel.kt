@@ -8,12 +8,9 @@ open class BroadOrderCheatModel {
     var type: Int = 0
 
     /**
-     * The model this one was made from, if any.
+     * Takes on the data of [model].
      */
-    var source: BroadOrderCheatModel? = null
-        private set
-
     fun attach(model: BroadOrderCheatModel) {
-        source = model
+        type = model.type
     }
 }
