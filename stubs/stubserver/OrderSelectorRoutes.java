@@ -1,7 +1,9 @@
 /*
  * Stand-in for the order service of the order selector (it can't be had here): GET /orderselector/list answers the
- * order list that the run's data file holds (read on each request, less the orders grabbed since), and POST
- * /orderselector/grab takes a grab of order_id, answering errno 0 with the order while it is still free, else errno 1.
+ * order list that the run's data file holds (read on each request, less the orders grabbed since; a disable_info there
+ * is a time fence of count_down seconds from the first request that meets it, answered with the seconds left, then
+ * dropped), and POST /orderselector/grab takes a grab of order_id, answering errno 0 with the order while it is still
+ * free, else errno 1.
  */
 package stubserver;
 
@@ -24,6 +26,7 @@ public final class OrderSelectorRoutes {
     private final Path dataFile;
     private final Set<String> grabbed = new HashSet<>();
     private int listRequests;
+    private long disallowedUntil;
 
     private OrderSelectorRoutes(Path dataFile) {
         this.dataFile = dataFile;
@@ -45,6 +48,21 @@ public final class OrderSelectorRoutes {
         JsonArray orders = orders(answer);
         if (orders != null) {
             orders.asList().removeIf(order -> grabbed.contains(orderId(order)));
+        }
+        JsonObject data = answer.getAsJsonObject("data");
+        JsonObject disableInfo = data != null && data.has("disable_info") ? data.getAsJsonObject("disable_info") : null;
+        if (disableInfo == null) {
+            disallowedUntil = 0;
+        } else {
+            long now = System.currentTimeMillis();
+            if (disallowedUntil == 0) {
+                disallowedUntil = now + disableInfo.get("count_down").getAsLong() * 1000;
+            }
+            if (now < disallowedUntil) {
+                disableInfo.addProperty("count_down", (disallowedUntil - now + 999) / 1000);
+            } else {
+                data.remove("disable_info");
+            }
         }
         send(exchange, answer);
     }

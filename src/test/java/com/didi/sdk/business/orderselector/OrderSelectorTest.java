@@ -2,6 +2,8 @@ package com.didi.sdk.business.orderselector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -155,6 +159,51 @@ public class OrderSelectorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         waitFor(() -> routes.listRequests() == 3 && state() != InstantOrderListViewModel.STATE_LOADING);
         assertTrue(OnlineStateService.getInstance().isOnline());
+    }
+
+    @Test
+    public void failedSpeedAcquireShowsItsMessageAsDialog() throws Exception {
+        serve("{\"errno\": 0, \"data\": {\"speed_unknown_info\": {\"title\": \"无法获取车速\", \"content\": \"请开启定位\"}}}");
+        launch();
+        assertEquals("请开启定位", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void disallowBringsInterceptPageInWithTextsAndAdvantages() throws Exception {
+        launchFenced();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.contentView).getVisibility());
+        assertEquals("暂停接单", ((TextView) controller.get().findViewById(R.id.timeFenceTitle)).getText().toString());
+        assertEquals("高峰时段不可接单", ((TextView) controller.get().findViewById(R.id.timeFenceContent)).getText().toString());
+        assertEquals("接单权益", ((TextView) controller.get().findViewById(R.id.advantageTitle)).getText().toString());
+        ListView advantages = controller.get().findViewById(R.id.advantageList);
+        View item = advantages.getAdapter().getView(0, null, advantages);
+        assertEquals("冲单奖励", ((TextView) item.findViewById(R.id.title)).getText().toString());
+        assertNotNull(((ImageView) item.findViewById(R.id.icon)).getDrawable());
+    }
+
+    @Test
+    public void interceptPageLeavesWhenFenceEnds() throws Exception {
+        launchFenced();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(controller.get().findViewById(R.id.contentView));
+        assertFalse(controller.get().getOnBackPressedDispatcher().hasEnabledCallbacks());
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.orderList).getVisibility());
+    }
+
+    @Test
+    public void backOnInterceptPageFinishesSelector() throws Exception {
+        launchFenced();
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+    }
+
+    /** Opens the selector while the order service answers a time fence of 5 seconds, and lets its page slide in. */
+    private void launchFenced() throws Exception {
+        serve("{\"errno\": 0, \"data\": {\"disable_info\": {\"title\": \"暂停接单\", \"content\": \"高峰时段不可接单\", "
+                + "\"count_down\": 5, \"advantage_info\": {\"title\": \"接单权益\", \"items\": [{\"title\": \"冲单奖励\"}]}}}}");
+        launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(controller.get().getOnBackPressedDispatcher().hasEnabledCallbacks());
     }
 
     private void launch() throws Exception {

@@ -30,6 +30,9 @@ class InstantOrderListResponse {
         @SerializedName("speed_intercept_info")
         var speedInterceptInfo: OrderSelectorSpeedInterceptInfo? = null
 
+        @SerializedName("speed_unknown_info")
+        var speedUnknownInfo: OrderSelectorSpeedInterceptInfo? = null
+
         @SerializedName("online_status")
         var onlineStatus: OnlineStateServiceProvider.SetOnlineStatusResponse? = null
     }

@@ -13,10 +13,11 @@ import com.didi.sdk.business.orderselector.R
 import com.didi.sdk.business.orderselector.constants.OrderTabType
 import com.didi.sdk.business.orderselector.model.InstantOrder
 import com.didi.sdk.business.orderselector.view.OrderSelectorViewModelFactory
+import com.didi.sdk.business.orderselector.view.timefence.TimeFenceInterceptFragment
 
 /**
  * Shows the instant order list of its InstantOrderListViewModel, its state and the auto refresh countdown; a grab
- * button sends the grab of its order.
+ * button sends the grab of its order. A time fence's disable info brings the intercept page over it.
  */
 class InstantOrderListFragment : Fragment(), View.OnClickListener {
 
@@ -50,6 +51,9 @@ class InstantOrderListFragment : Fragment(), View.OnClickListener {
         InstantOrderListViewModel.autoRefreshLiveData(viewModel).observe(viewLifecycleOwner, AutoRefreshObserver(this))
         viewModel.dialogLiveData.observe(viewLifecycleOwner, DialogInfoObserver(this))
         viewModel.onlineStatusLiveData.observe(viewLifecycleOwner, OnlineStatusObserver(this))
+        viewModel.disableInfoLiveData.observe(viewLifecycleOwner) { info ->
+            info?.let { TimeFenceInterceptFragment.show(this, it) }
+        }
         viewModel.attach(this)
     }
 

@@ -78,11 +78,13 @@ class InstantOrderRequestManager(private val callback: FetchDataCallback<Instant
         val data = response?.data
         val disableInfo = data?.disableInfo
         val speedInterceptInfo = data?.speedInterceptInfo
+        val speedUnknownInfo = data?.speedUnknownInfo
         val onlineStatus = data?.onlineStatus
         when {
             data == null || response.errno != 0 -> callback.onFetchFail(env)
             disableInfo != null -> callback.onDisallow(env, disableInfo)
             speedInterceptInfo != null -> callback.onOverSpeeding(env, speedInterceptInfo)
+            speedUnknownInfo != null -> callback.onFailedToAcquireSpeed(env, speedUnknownInfo)
             onlineStatus != null -> callback.onStartOffIntercept(env, onlineStatus)
             else -> callback.onFetchSucceed(env, response)
         }

@@ -3,7 +3,7 @@ package com.didi.sdk.business.orderselector.view.timefence
 import androidx.lifecycle.Observer
 import com.didi.sdk.business.orderselector.model.OrderSelectorDisableInfo
 
-internal class DisableInfoObserver(private val fragment: TimeFenceInterceptFragment): Observer<OrderSelectorDisableInfo> {
+internal class DisableInfoObserver(private val fragment: TimeFenceInterceptFragment): Observer<OrderSelectorDisableInfo?> {
 
     override fun onChanged(disableInfo: OrderSelectorDisableInfo?) {
         applyDisableInfo(disableInfo)
