@@ -18,7 +18,7 @@ import com.didi.sdk.business.api.OrderStatusManager;
 import com.didi.sdk.foundation.tools.BroadcastUtils;
 import com.didi.sdk.foundation.tools.FloatStarter;
 import com.didi.sdk.tools.utils.AppStateUtils;
-import com.didi.sdk.tools.utils.HandlerUtils;
+import com.didi.sdk.tools.utils.ThreadUtils;
 import com.peltelin.driver.assistantwindow.adapter.FloatWindowAdapter;
 import com.peltelin.driver.orderflow.common.util.OrderFlowUtils;
 
@@ -26,7 +26,7 @@ import com.peltelin.driver.orderflow.common.util.OrderFlowUtils;
  * Singleton that starts the floating assistant window while the app is in the background. It is
  * gated by a per-driver switch saved in prefs and by overlay permission.
  */
-class BackgroundFloatWindowHelper extends OnlineStateServiceProvider.StateListener
+public class BackgroundFloatWindowHelper extends OnlineStateServiceProvider.StateListener
         implements AppLifecycle.Callbacks.ForegroundCallback {
 
     private static final String prefName = "bg_window_assistant";
@@ -211,7 +211,7 @@ class BackgroundFloatWindowHelper extends OnlineStateServiceProvider.StateListen
             saveTask = new SaveSwitchTask();
         }
 
-        HandlerUtils.postDelayed(saveTask, SaveSwitchTask.delayMillis);
+        ThreadUtils.postDelayed(saveTask, SaveSwitchTask.delayMillis);
     }
 
     final void updateForegroundListener(boolean set) {

@@ -9,7 +9,7 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.didi.sdk.util.ThreadUtil;
+import com.didi.sdk.tools.utils.ThreadUtils;
 import com.peltelin.driver.gsui.audiorecorder.utils.RecordUtil;
 import com.peltelin.driver.gsui.base.BaseApplication;
 import com.peltelin.driver.sdk.log.LogManager;
@@ -94,14 +94,14 @@ public class CallStateReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Clears the flag and sets the state to idle, then posts both tasks through ThreadUtil. Each
+     * Clears the flag and sets the state to idle, then posts both tasks through ThreadUtils. Each
      * task re-checks AudioRecorder.isRecording() when it runs.
      */
     public static void resetState() {
         sIsRecording = false;
         sLastCallState = TelephonyManager.CALL_STATE_IDLE;
-        ThreadUtil.post(sRingingTask);
-        ThreadUtil.post(sOffhookTask);
+        ThreadUtils.post(sRingingTask);
+        ThreadUtils.post(sOffhookTask);
     }
 
     private static final PhoneStateListener sPhoneStateListener = new CallStateListener();//监听电话

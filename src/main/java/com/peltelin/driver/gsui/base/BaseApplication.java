@@ -3,11 +3,14 @@ package com.peltelin.driver.gsui.base;
 import android.app.Application;
 
 import appcontext.AppContextHolder;
+import com.didi.sdk.business.api.AppLifecycleManager;
 import com.didi.sdk.foundation.apollo.ToggleConstants;
 import com.didi.sdk.foundation.storage.KVStorageFactory;
 import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.apollo.sdk.Apollo;
+import com.peltelin.driver.assistantwindow.BackgroundFloatWindowHelper;
 import com.peltelin.driver.gsui.LoggerInitializer;
+import com.peltelin.driver.gsui.audiorecorder.AudioRecorder;
 import com.peltelin.driver.gsui.service.ContextProviderServiceImpl;
 
 /**
@@ -30,5 +33,8 @@ public class BaseApplication extends Application {
         KVStorageFactory.init(this);
         LoggerInitializer.INSTANCE.initLogger(this);
         Apollo.setRequestHandler(ToggleConstants.getReqHandler());
+        AppLifecycleManager.getInstance().init(this);
+        AudioRecorder.init(this);
+        BackgroundFloatWindowHelper.getInstance().registerStatusListener();
     }
 }
