@@ -66,7 +66,7 @@ public class BackgroundFloatWindowHelperTest {
         assertFalse(helper.isFloatShowing());
     }
 
-    /** checkStartFloat waits out an order flow; the serving page shows on the window. */
+    /** checkStartFloat waits out an order flow (the switch is off, so the background start stays out of it). */
     @Test
     public void noStartDuringAnOrderFlow() {
         helper.hideFloat();
