@@ -1,5 +1,8 @@
 package com.didi.sdk.business.api;
 
+import android.app.Activity;
+import android.content.Context;
+
 import com.didichuxing.foundation.spi.ServiceLoader;
 
 /**
@@ -14,6 +17,18 @@ public final class ActivityService implements ActivityServiceProvider {
 
     public static ActivityService getInstance() {
         return InstanceHolder.instance;
+    }
+
+    @Override
+    public boolean isInForeground(Activity activity) {
+        return delegate != null && delegate.isInForeground(activity);
+    }
+
+    @Override
+    public void showBroadOrder(Context context) {
+        if (delegate != null) {
+            delegate.showBroadOrder(context);
+        }
     }
 
     private static final class InstanceHolder {

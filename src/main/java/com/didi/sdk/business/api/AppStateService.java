@@ -16,6 +16,13 @@ public final class AppStateService implements AppStateServiceProvider {
         return InstanceHolder.instance;
     }
 
+    @Override
+    public void registerForegroundStateChangeListener(ForegroundStateChangeListener listener) {
+        if (delegate != null) {
+            delegate.registerForegroundStateChangeListener(listener);
+        }
+    }
+
     private static final class InstanceHolder {
         static final AppStateService instance = new AppStateService();
     }

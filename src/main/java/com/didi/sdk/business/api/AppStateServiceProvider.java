@@ -4,8 +4,16 @@ import com.didichuxing.foundation.spi.annotation.ServiceInterface;
 
 /**
  * Looked up at runtime through ServiceLoader; AppStateService forwards to the implementation it finds.
- * No caller uses a member yet.
  */
 @ServiceInterface
 public interface AppStateServiceProvider {
+
+    /**
+     * Told 1 when the app comes to the front and 2 when it goes to the back.
+     */
+    interface ForegroundStateChangeListener {
+        void onForegroundStateChanged(int state);
+    }
+
+    void registerForegroundStateChangeListener(ForegroundStateChangeListener listener);
 }

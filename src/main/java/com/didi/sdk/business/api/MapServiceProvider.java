@@ -1,5 +1,7 @@
 package com.didi.sdk.business.api;
 
+import android.content.Context;
+
 import com.didichuxing.foundation.spi.annotation.ServiceInterface;
 
 /**
@@ -12,5 +14,12 @@ public interface MapServiceProvider {
      * A point of interest on the map.
      */
     interface Poi {
+    }
+
+    /**
+     * Asked about the distance to a chosen POI; true when it handled the choice itself.
+     */
+    interface DistanceFilter {
+        boolean onFilterDistance(Context context, int distance, int requestCode);
     }
 }

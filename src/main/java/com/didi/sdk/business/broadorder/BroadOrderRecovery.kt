@@ -6,7 +6,7 @@ import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.LogService
 import com.didi.sdk.business.api.serving.ServingManager
-import com.didi.sdk.tools.utils.MainThreadUtils
+import com.didi.sdk.tools.utils.ThreadUtils
 
 class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener {
 
@@ -17,7 +17,7 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
         if (state == 1){
             LogService.getInstance().info(TAG, "onAppStatChanged to ACTIVE")
             // Waits one second on the main thread before checking orders.
-            MainThreadUtils.postDelayed({
+            ThreadUtils.postDelayed({
                 ServingManager.getInstance().apply {
                     val order = this.orderCache.order
                     // A recoverable serving order without the flag set takes priority: it is

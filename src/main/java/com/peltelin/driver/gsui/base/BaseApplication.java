@@ -3,11 +3,15 @@ package com.peltelin.driver.gsui.base;
 import android.app.Application;
 
 import appcontext.AppContextHolder;
+import com.didi.sdk.business.api.AppStateService;
+import com.didi.sdk.business.broadorder.BroadOrderRecovery;
 import com.didi.sdk.foundation.apollo.ToggleConstants;
 import com.didi.sdk.foundation.storage.KVStorageFactory;
 import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.peltelin.driver.gsui.LoggerInitializer;
+import com.peltelin.driver.gsui.service.ActivityServiceImpl;
+import com.peltelin.driver.gsui.service.AppStateServiceImpl;
 import com.peltelin.driver.gsui.service.ContextProviderServiceImpl;
 
 /**
@@ -27,6 +31,9 @@ public class BaseApplication extends Application {
         AppContextHolder.setContext(this);
         SystemUtil.init(this);
         ContextProviderServiceImpl.init(this);
+        ActivityServiceImpl.init(this);
+        AppStateServiceImpl.init(this);
+        AppStateService.getInstance().registerForegroundStateChangeListener(new BroadOrderRecovery());
         KVStorageFactory.init(this);
         LoggerInitializer.INSTANCE.initLogger(this);
         Apollo.setRequestHandler(ToggleConstants.getReqHandler());

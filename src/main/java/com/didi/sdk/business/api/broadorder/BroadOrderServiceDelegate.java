@@ -3,7 +3,7 @@ package com.didi.sdk.business.api.broadorder;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.thirtysevenzvckwz;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.didi.sdk.business.api.OrderBroadcast;
@@ -68,7 +68,7 @@ public final class BroadOrderServiceDelegate implements BroadOrderServiceProvide
      * tell the two cases apart.
      */
     @Override
-    public final boolean handleResult(thirtysevenzvckwz fragment, Intent data) {
+    public final boolean handleResult(Fragment fragment, Intent data) {
         if (delegate != null) {
             return delegate.handleResult(fragment, data);
         }

@@ -3,9 +3,9 @@ package com.didi.sdk.business.api.broadorder;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.annotation.thirtysevenowzwbye;
-import androidx.annotation.thirtyseventlivnbz;
-import androidx.fragment.app.thirtysevenzvckwz;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.didi.sdk.business.api.OrderBroadcast;
@@ -45,12 +45,12 @@ public interface BroadOrderServiceProvider {
 
     OrderConfig getConfig();
 
-    @thirtysevenowzwbye
+    @NonNull
     OrderBroadcast.Info getBroadcastInfo();
 
     boolean handleActivity(Activity activity);
 
-    boolean handleResult(@thirtysevenowzwbye thirtysevenzvckwz fragment, @thirtyseventlivnbz Intent data);
+    boolean handleResult(@NonNull Fragment fragment, @Nullable Intent data);
 
     BigInteger computeToken(OrderConfig order, int seat);
 

@@ -9,4 +9,9 @@ public class OrderI {
 
     @SerializedName("order_id")
     public String orderId;
+
+    /**
+     * Whether the serving screen is to be shown again for this order when the app comes back.
+     */
+    public boolean isRecoverable;
 }
