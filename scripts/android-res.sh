@@ -1,22 +1,13 @@
 #!/usr/bin/env bash
-# Run by the Maven build (generate-sources): joins the sources that build now, unpacks the androidx AARs and runs
-# Debian's aapt to make the R classes and the resources apk that Robolectric reads.
+# Run by the Maven build (generate-sources): unpacks the androidx AARs and runs Debian's aapt to make the R classes
+# and the resources apk that Robolectric reads.
 # Arguments: <basedir> <target dir> <framework-res.apk> <other R packages, colon-separated>
 set -euo pipefail
 base=$1; target=$2; framework=$3; extra=$4
 [ -f "$framework" ] && command -v aapt >/dev/null ||
   { echo "android-res.sh: needs Debian's aapt and android-framework-res (apt-get install aapt android-framework-res)" >&2; exit 1; }
 
-# 1. The sources that build now: src/main/java less the first-commit folders and files that build-exclusions.txt
-#    names (an entry is a folder, whose own files are left out, or a single file).
-joined=$target/joined-sources
-rm -rf "$joined"; mkdir -p "$joined"
-cp -r "$base/src/main/java/." "$joined/"
-sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$base/build-exclusions.txt" | grep -v '^$' | while read -r entry; do
-  if [ -d "$joined/$entry" ]; then find "$joined/$entry" -maxdepth 1 -type f -delete; else rm -f "$joined/$entry"; fi
-done
-
-# 2. The AARs, in Maven's resolution order: classes onto the class path, res and R packages for aapt.
+# 1. The AARs, in Maven's resolution order: classes onto the class path, res and R packages for aapt.
 aars=$target/aar; rm -rf "$aars/exploded"; mkdir -p "$aars/exploded" "$target/classes" "$target/test-classes"
 res_args=(-S "$base/src/main/res"); packages=$extra; n=0
 while IFS= read -r line; do
@@ -50,7 +41,7 @@ while IFS= read -r line; do
   fi
 done < "$aars/aars.txt"
 
-# 3. android:attr/lStar (API 31) is missing from Debian's API 29 framework-res: a second include apk defines it.
+# 2. android:attr/lStar (API 31) is missing from Debian's API 29 framework-res: a second include apk defines it.
 android=$target/android; ext=$android/ext; rm -rf "$android"; mkdir -p "$ext/res/values"
 echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > "$ext/AndroidManifest.xml"
 cat > "$ext/res/values/attrs.xml" <<'XML'
@@ -61,7 +52,7 @@ cat > "$ext/res/values/attrs.xml" <<'XML'
 XML
 aapt package -f -x -M "$ext/AndroidManifest.xml" -S "$ext/res" -F "$android/android-api31-attrs.apk"
 
-# 4. One aapt run: R for the app and every other package, and the resources apk.
+# 3. One aapt run: R for the app and every other package, and the resources apk.
 gen=$target/generated-sources/android-r; rm -rf "$gen"; mkdir -p "$gen"
 echo "$packages" | tr ':' '\n' | grep -v '^$' > "$android/r-packages.txt"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import appcontext.AppContextHolder;
 import com.didi.sdk.business.api.AppLifecycleManager;
+import com.didi.sdk.business.api.AppStateService;
+import com.didi.sdk.business.broadorder.BroadOrderRecovery;
 import com.didi.sdk.foundation.apollo.ToggleConstants;
 import com.didi.sdk.foundation.storage.KVStorageFactory;
 import com.didi.sdk.util.SystemUtil;
@@ -11,6 +13,8 @@ import com.didichuxing.apollo.sdk.Apollo;
 import com.peltelin.driver.assistantwindow.BackgroundFloatWindowHelper;
 import com.peltelin.driver.gsui.LoggerInitializer;
 import com.peltelin.driver.gsui.audiorecorder.AudioRecorder;
+import com.peltelin.driver.gsui.service.ActivityServiceImpl;
+import com.peltelin.driver.gsui.service.AppStateServiceImpl;
 import com.peltelin.driver.gsui.service.ContextProviderServiceImpl;
 
 /**
@@ -30,6 +34,9 @@ public class BaseApplication extends Application {
         AppContextHolder.setContext(this);
         SystemUtil.init(this);
         ContextProviderServiceImpl.init(this);
+        ActivityServiceImpl.init(this);
+        AppStateServiceImpl.init(this);
+        AppStateService.getInstance().registerForegroundStateChangeListener(new BroadOrderRecovery());
         KVStorageFactory.init(this);
         LoggerInitializer.INSTANCE.initLogger(this);
         Apollo.setRequestHandler(ToggleConstants.getReqHandler());
