@@ -25,6 +25,9 @@ public interface OnlineStateServiceProvider {
      */
     class SetOnlineStatusResponse {
         public boolean online;
+        /** The message for the driver when the status was intercepted, or null. */
+        public String title;
+        public String content;
     }
 
     /**

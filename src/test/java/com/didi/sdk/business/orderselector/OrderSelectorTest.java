@@ -149,10 +149,11 @@ public class OrderSelectorTest {
         launch();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("车速过快", shadowOf(dialog).getMessage().toString());
-        serve("{\"errno\": 0, \"data\": {\"online_status\": {\"online\": true}}}");
+        serve("{\"errno\": 0, \"data\": {\"online_status\": {\"online\": true, \"content\": \"请先完成培训\"}}}");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> routes.listRequests() == 2 && state() != InstantOrderListViewModel.STATE_LOADING);
         assertTrue(OnlineStateService.getInstance().isOnline());
+        assertEquals("请先完成培训", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         serve("{\"errno\": 0, \"data\": {\"online_status\": {\"online\": false}}}");
         controller.pause();

@@ -140,10 +140,7 @@ class InstantOrderListViewModel : ViewModel(), OrderSelectorActivity.ViewModelCr
     }
 
     override fun onOverSpeeding(reqEnv: RequestEnv, speedInterceptInfo: OrderSelectorSpeedInterceptInfo) {
-        val confirm = DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
-            .setText(ResUtils.getString(R.string.order_selector_dialog_confirm)).setHighlight(true).build()
-        dialogLiveData.value = DialogServiceProvider.DialogInfo.Builder()
-            .setTitle(speedInterceptInfo.title).setMessage(speedInterceptInfo.content).addButton(confirm).build()
+        showDialog(speedInterceptInfo.title, speedInterceptInfo.content)
         showList(emptyList(), STATE_EMPTY)
     }
 
@@ -152,7 +149,17 @@ class InstantOrderListViewModel : ViewModel(), OrderSelectorActivity.ViewModelCr
         interceptInfo: OnlineStateServiceProvider.SetOnlineStatusResponse
     ) {
         onlineStatusLiveData.value = interceptInfo
+        if (!interceptInfo.content.isNullOrEmpty()) {
+            showDialog(interceptInfo.title, interceptInfo.content)
+        }
         showList(emptyList(), STATE_EMPTY)
+    }
+
+    private fun showDialog(title: String?, content: String?) {
+        val confirm = DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
+            .setText(ResUtils.getString(R.string.order_selector_dialog_confirm)).setHighlight(true).build()
+        dialogLiveData.value = DialogServiceProvider.DialogInfo.Builder()
+            .setTitle(title).setMessage(content).addButton(confirm).build()
     }
 
     override fun onFailedToAcquireSpeed(reqEnv: RequestEnv, speedInterceptInfo: OrderSelectorSpeedInterceptInfo) =
