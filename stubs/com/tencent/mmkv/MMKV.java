@@ -75,10 +75,6 @@ public final class MMKV {
         return values.getProperty(key, defaultValue);
     }
 
-    public synchronized void removeValueForKey(String key) {
-        put(key, null);
-    }
-
     private boolean put(String key, String value) {
         if (value == null) {
             values.remove(key);

@@ -24,11 +24,6 @@ public final class LoggerManager {
         logFile = new File(context.getFilesDir(), "logs/app.log");
     }
 
-    /** The file the file log writes to, or null before initialize. */
-    public static File getLogFile() {
-        return logFile;
-    }
-
     public static synchronized void log(int priority, String tag, String msg, Throwable tr) {
         String text = tr == null ? String.valueOf(msg) : msg + '\n' + Log.getStackTraceString(tr);
         if (config == null || config.consoleLogEnabled) {

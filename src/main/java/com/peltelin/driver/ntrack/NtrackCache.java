@@ -15,14 +15,6 @@ public final class NtrackCache {
     private NtrackCache() {
     }
 
-    public static synchronized void add(TrackRecord record) {
-        records.add(record);
-    }
-
-    public static synchronized List<TrackRecord> getRecords() {
-        return new ArrayList<>(records);
-    }
-
     public static synchronized void clearCache() {
         records.clear();
     }

@@ -5,12 +5,13 @@ import static org.junit.Assert.assertTrue;
 import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.api.DriverInfoServiceProvider;
 import com.didi.sdk.business.api.LogService;
-import com.didi.sdk.logging.LoggerManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -28,7 +29,7 @@ public class LoggerInitializerTest {
         DriverInfoService.getInstance().updateSession(session);
 
         LogService.getInstance().info("Job", "hello log");
-        String written = new String(Files.readAllBytes(LoggerManager.getLogFile().toPath()), StandardCharsets.UTF_8);
+        String written = new String(Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getFilesDir(), "logs/app.log").toPath()), StandardCharsets.UTF_8);
         assertTrue(written, written.contains("[1.11.3 10001 D42 driver42] hello log"));
     }
 }

@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackTest {
@@ -53,8 +56,9 @@ public class TrackTest {
 
     @Test
     public void clearTrackCacheEmptiesTheCache() {
-        NtrackCache.add(new TrackRecord.Builder().build());
+        List<TrackRecord> cached = ReflectionHelpers.getStaticField(NtrackCache.class, "records");
+        cached.add(new TrackRecord.Builder().build());
         TrackFacade.clearTrackCache();
-        assertTrue(NtrackCache.getRecords().isEmpty());
+        assertTrue(cached.isEmpty());
     }
 }
