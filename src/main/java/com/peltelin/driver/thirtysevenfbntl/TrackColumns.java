@@ -28,9 +28,9 @@ public interface TrackColumns extends BaseColumns {
 
     String COLUMN_DIRECTION = "direction";
 
-    String COLUMN_ACCEL_X = "ax";
+    String COLUMN_ACCEL_X = "ay";
 
-    String COLUMN_ACCEL_Y = "ay";
+    String COLUMN_ACCEL_Y = "ax";
 
     String COLUMN_ACCEL_Z = "az";
 
