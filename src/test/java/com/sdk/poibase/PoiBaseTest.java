@@ -60,7 +60,7 @@ public class PoiBaseTest {
         assertEquals(1, events.size());
         Map<String, Object> attrs = events.get(0).getAttrs();
         assertEquals("map_element_show_time", events.get(0).getName());
-        assertEquals(List.of(1, 1000L, 2000L, -1, "WIFI"), List.of(attrs.get("map_vendor"),
+        assertEquals(List.of(1, 1000L, 2000L, -1, "MOBILE"), List.of(attrs.get("map_vendor"),
                 attrs.get("pin_request_time"), attrs.get("annotation_update_time"), attrs.get("map_create_time"),
                 attrs.get("net_type")));
         assertTrue(attrs.get("custom_time") instanceof Long);

@@ -1,6 +1,12 @@
 /* Stand-in for the Omega analytics SDK (outside code, not served): one event with its attributes. */
 package com.didichuxing.omega.sdk.common.record;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.didichuxing.omega.sdk.feedback.util.SwarmUtil;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -24,8 +30,12 @@ public final class Event {
         attrs.putAll(values);
     }
 
-    /** Records the network type, which on this host is always the wired one. */
+    /** Records the type of the device's connected network: WIFI, MOBILE for any other, NONE without one. */
     public void putNetType() {
-        attrs.put("net_type", "WIFI");
+        ConnectivityManager cm = (ConnectivityManager) SwarmUtil.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        attrs.put("net_type", info == null || !info.isConnected() ? "NONE"
+                : info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
     }
 }

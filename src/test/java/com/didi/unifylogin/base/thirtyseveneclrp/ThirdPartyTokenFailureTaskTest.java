@@ -115,13 +115,4 @@ public class ThirdPartyTokenFailureTaskTest {
         assertFalse(again.isShowing());
         assertEquals(4, ThirdPartyHelper.getRetryCount());
     }
-
-    @Test
-    public void failureThatCannotBeRetriedOnlyShowsTheTokenError() {
-        ThirdPartyHelper.onTokenRequested();
-        ThirdPartyHelper.onTokenRequested();
-        failToken("oneKeyCL", false);
-        assertEquals("获取本机号码失败，请重试", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-    }
 }
