@@ -22,8 +22,8 @@ internal class RecordPermissionHandlePermissionDenied1(private val recordPermiss
         recordPermission.clearRelatedDialog(permission)
         callback?.onDenied(permission)
         var dialog: DialogFragment? = null
-        // Request codes other than 0 to 3 show no dialog, so nothing is stored below.
-        when (permission.getRequestCode()) {
+        // Scenes other than 0 to 3 show no dialog, so nothing is stored below.
+        when (permission.scene) {
             0 -> {
                 val jsCallTipsDialog = recordPermission.showJsCallTipsDialog(activity, callback, permission)
                 dialog = jsCallTipsDialog
@@ -62,15 +62,15 @@ internal class RecordPermissionHandlePermissionDenied1(private val recordPermiss
                 }
             }
             3 -> {
-                // Unlike codes 0 to 2, this branch logs no stat event.
+                // Unlike scenes 0 to 2, this branch logs no stat event.
                 dialog = recordPermission.showTripRecordDialog(activity, callback, permission)
             }
         }
-        // Remember the shown dialog by request code
+        // Remember the shown dialog by scene, as clearRelatedDialog looks it up
         if (dialog != null) {
             // Held weakly so this map alone does not keep the dialog alive; a later dialog with
-            // the same code replaces the entry.
-            recordPermission.dialogs.put(permission.getRequestCode(), WeakReference(dialog))
+            // the same scene replaces the entry.
+            recordPermission.dialogs.put(permission.scene, WeakReference(dialog))
         }
     }
 }

@@ -114,9 +114,7 @@ class PermissionsTest {
 
     @Test
     fun microphoneRequestCodeFormTimesTheStartOffDialogOutAfterTheLongestDenial() {
-        val startOff = object : Permission by RecordAudioPermission() {
-            override fun getRequestCode() = RecordPermission.SCENE_START_OFF
-        }
+        val startOff = RecordPermission.get().getOnStartOff()
         PermissionRequestTask(RecordPermission.get(), activity, startOff, callback).run()
         idle()
         assertEquals(PromptTexts.getStartOffContent(), message())
