@@ -14,9 +14,4 @@ public class PickerString {
     public String getData() {
         return mData;
     }
-
-    @Override
-    public String toString() {
-        return mData;
-    }
 }
