@@ -45,6 +45,8 @@ public class StreamPlayer extends BasePlayer {
      */
     @Override
     public void onStart() {
+        // told before the track thread starts, which may begin playing at once
+        callback.onStop(this);
         if (trackThread == null) {
             stopped = false;
             trackThread = new TrackThread("StreamPlayerThread");
@@ -58,7 +60,6 @@ public class StreamPlayer extends BasePlayer {
             }
             sendMessage(2);
         }
-        callback.onStop(this);
     }
 
     /**
