@@ -14,7 +14,6 @@ import com.peltelin.driver.assistantwindow.BackgroundFloatWindowHelper;
 import com.peltelin.driver.gsui.LoggerInitializer;
 import com.peltelin.driver.gsui.audiorecorder.AudioRecorder;
 import com.peltelin.driver.gsui.service.ActivityServiceImpl;
-import com.peltelin.driver.gsui.service.AppStateServiceImpl;
 import com.peltelin.driver.gsui.service.ContextProviderServiceImpl;
 
 /**
@@ -35,12 +34,11 @@ public class BaseApplication extends Application {
         SystemUtil.init(this);
         ContextProviderServiceImpl.init(this);
         ActivityServiceImpl.init(this);
-        AppStateServiceImpl.init(this);
+        AppLifecycleManager.getInstance().init(this);
         AppStateService.getInstance().registerForegroundStateChangeListener(new BroadOrderRecovery());
         KVStorageFactory.init(this);
         LoggerInitializer.INSTANCE.initLogger(this);
         Apollo.setRequestHandler(ToggleConstants.getReqHandler());
-        AppLifecycleManager.getInstance().init(this);
         AudioRecorder.init(this);
         BackgroundFloatWindowHelper.getInstance().registerStatusListener();
     }
