@@ -31,10 +31,6 @@ public final class ServingManager {
         return flag;
     }
 
-    public void setFlag(boolean flag) {
-        this.flag = flag;
-    }
-
     public static final class OrderCache {
         private volatile OrderI order;
 
