@@ -1,8 +1,6 @@
 package com.peltelin.driver.gsui.more.settings
 
-import com.didi.sdk.business.view.BaseRawActivity
-
-class PermissionManageActivity : BaseRawActivity() {
+class PermissionManageActivity {
 
     /**
      * One permission the screen lists.
