@@ -24,7 +24,6 @@ public final class DialogService implements DialogServiceProvider {
         return getInstance();
     }
 
-    @Override
     public void show(Activity activity, DialogInfo info, ButtonClickCallback callback) {
         show(activity, info, null, callback);
     }

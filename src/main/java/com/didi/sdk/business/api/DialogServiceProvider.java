@@ -146,8 +146,6 @@ public interface DialogServiceProvider {
         }
     }
 
-    void show(Activity activity, DialogInfo info, ButtonClickCallback callback);
-
     void show(Activity activity, DialogInfo info, DialogInterface.OnDismissListener dismissListener,
               ButtonClickCallback callback);
 }

@@ -17,11 +17,6 @@ import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 public class DialogServiceImpl implements DialogServiceProvider {
 
     @Override
-    public void show(Activity activity, DialogInfo info, ButtonClickCallback callback) {
-        show(activity, info, null, callback);
-    }
-
-    @Override
     public void show(Activity activity, DialogInfo info, DialogInterface.OnDismissListener dismissListener,
                      ButtonClickCallback callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
