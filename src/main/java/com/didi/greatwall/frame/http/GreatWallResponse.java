@@ -1,13 +1,11 @@
 package com.didi.greatwall.frame.http;
 
 /**
- * A server reply: its HTTP-level code and message, and the data of the call.
+ * A server reply: its HTTP-level code and the data of the call.
  */
 public class GreatWallResponse<T> {
 
     int code;
-
-    String msg;
 
     T data;
 
@@ -21,6 +19,6 @@ public class GreatWallResponse<T> {
 
     @Override
     public String toString() {
-        return "{code=" + code + ", msg=" + msg + ", data=" + data + "}";
+        return "{code=" + code + ", data=" + data + "}";
     }
 }
