@@ -2,9 +2,9 @@
  * Stand-in for the foundation SDK's rpc factory (outside code, not served; obfuscated name kept). Its
  * thirtysevenishwmuyzt(service, baseUrl) builds a proxy of a service interface: each call is made on a background
  * thread to baseUrl + the interface's path + the method's path (annotation.thirtysevencbxnm), POSTing the first
- * argument as JSON (a GET when the method takes only its callback); the JSON reply is parsed into the callback's type
- * argument and handed to the callback, the last argument, on the main thread. An HTTP error status or an unreadable
- * reply goes to onFailure like an I/O failure. HttpURLConnection honours the JVM's proxy setting.
+ * argument as JSON; the JSON reply is parsed into the type argument of the callback, the second argument, and handed
+ * to it on the main thread. An HTTP error status or an unreadable reply goes to onFailure like an I/O failure.
+ * HttpURLConnection honours the JVM's proxy setting.
  */
 package com.didichuxing.foundation.rpc;
 
@@ -44,9 +44,6 @@ public class thirtysevenbzwdwxee {
     public <S extends thirtysevenifaytbeam> S thirtysevenishwmuyzt(Class<S> service, String baseUrl) {
         String root = baseUrl + path(service.getAnnotation(thirtysevencbxnm.class));
         return (S) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[] {service}, (proxy, method, args) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                return method.invoke(this, args);
-            }
             String url = root + path(method.getAnnotation(thirtysevencbxnm.class));
             EXECUTOR.execute(() -> call(url, method, args));
             return null;
@@ -59,19 +56,15 @@ public class thirtysevenbzwdwxee {
 
     @SuppressWarnings("unchecked")
     private static void call(String url, Method method, Object[] args) {
-        int last = args.length - 1;
-        thirtysevenifaytbeam.thirtysevenishwmuyzt_2<Object> callback = (thirtysevenifaytbeam.thirtysevenishwmuyzt_2<Object>) args[last];
-        Type type = method.getGenericParameterTypes()[last];
-        type = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
+        thirtysevenifaytbeam.thirtysevenishwmuyzt_2<Object> callback = (thirtysevenifaytbeam.thirtysevenishwmuyzt_2<Object>) args[1];
+        Type type = ((ParameterizedType) method.getGenericParameterTypes()[1]).getActualTypeArguments()[0];
         Runnable delivery;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestProperty("Content-Type", "application/json");
-            if (last > 0) {
-                connection.setDoOutput(true);
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(GSON.toJson(args[0]).getBytes(StandardCharsets.UTF_8));
-                }
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(GSON.toJson(args[0]).getBytes(StandardCharsets.UTF_8));
             }
             int status = connection.getResponseCode();
             if (status / 100 != 2) {
