@@ -132,8 +132,7 @@ public final class GreatWallRoutes {
 
     private static JsonObject read(HttpExchange exchange) throws IOException {
         try (InputStreamReader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
-            JsonElement body = JsonParser.parseReader(reader);
-            return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+            return JsonParser.parseReader(reader).getAsJsonObject();
         }
     }
 

@@ -34,19 +34,11 @@ public final class UpdateRoutes {
     }
 
     private static void check(HttpExchange exchange, File dataFile) throws IOException {
-        String versionCode = null;
-        String query = exchange.getRequestURI().getRawQuery();
-        for (String pair : query == null ? new String[0] : query.split("&")) {
+        int versionCode = 0;
+        for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
             if (pair.startsWith("versionCode=")) {
-                versionCode = pair.substring("versionCode=".length());
+                versionCode = Integer.parseInt(pair.substring("versionCode=".length()));
             }
-        }
-        JsonObject answer = new JsonObject();
-        if (versionCode == null || !versionCode.matches("\\d+")) {
-            answer.addProperty("errno", 1);
-            answer.addProperty("errmsg", "versionCode missing");
-            send(exchange, 400, answer.toString().getBytes(StandardCharsets.UTF_8));
-            return;
         }
         JsonObject newest = null;
         for (JsonElement version : versions(dataFile)) {
@@ -55,9 +47,10 @@ public final class UpdateRoutes {
                 newest = v;
             }
         }
+        JsonObject answer = new JsonObject();
         answer.addProperty("errno", 0);
         answer.addProperty("errmsg", "ok");
-        boolean needUpdate = newest != null && newest.get("versionCode").getAsInt() > Integer.parseInt(versionCode);
+        boolean needUpdate = newest != null && newest.get("versionCode").getAsInt() > versionCode;
         answer.addProperty("needUpdate", needUpdate);
         if (needUpdate) {
             for (String key : new String[] {"versionCode", "versionName", "title", "message"}) {
