@@ -7,8 +7,6 @@ import com.squareup.wire.ProtoField;
  * 抢单成功推送的载荷 (Wire 1.x message).
  */
 public final class OspreyOrderStriveSuccReq extends Message {
-    public static final String DEFAULT_OID = "";
-
     @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String oid;
 
