@@ -173,9 +173,9 @@ class PermissionsTest {
             override fun onLocationNotSupported(permission: Permission) { states += "not supported" }
             override fun onLocationUnknown(permission: Permission) { states += "unknown" }
         }
-        location.checkSwitchState(LocationHomePagePermission(), switchCallback)
+        LocationPermissionCheckSwitchState1(switchCallback, LocationHomePagePermission())()
         manager.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        location.checkSwitchState(LocationHomePagePermission(), switchCallback)
+        LocationPermissionCheckSwitchState1(switchCallback, LocationHomePagePermission())()
         assertEquals(listOf("on", "off"), states)
     }
 
