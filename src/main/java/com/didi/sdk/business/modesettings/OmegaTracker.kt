@@ -9,7 +9,6 @@ import com.didichuxing.omega.sdk.Omega
 object OmegaTracker {
 
     @JvmStatic
-    @JvmOverloads
     fun track(event: String, params: Map<String, Any?>? = null) {
         val e = Omega.newEvent(event)
         params?.let { e.putAllAttrs(it) }

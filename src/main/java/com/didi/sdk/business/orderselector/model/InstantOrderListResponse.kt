@@ -11,9 +11,6 @@ class InstantOrderListResponse {
     @SerializedName("errno")
     var errno: Int = 0
 
-    @SerializedName("errmsg")
-    var errmsg: String? = null
-
     @SerializedName("data")
     var data: Data? = null
 
