@@ -11,7 +11,7 @@ class BroadOrderManager private constructor() {
     /**
      * Whether the driver takes broad orders; while false none is recovered.
      */
-    var isOrderEnabled: Boolean = true
+    val isOrderEnabled: Boolean = true
 
     val orderCache = OrderCache()
 

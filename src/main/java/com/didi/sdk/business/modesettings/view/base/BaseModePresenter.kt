@@ -8,7 +8,7 @@ import com.didi.sdk.business.modesettings.model.ListenModeResponse
  * Drives one mode-settings page view from the listen-mode answer and the results of the pages it
  * opens.
  */
-abstract class BaseModePresenter<V>(protected val context: Context, val view: V) {
+abstract class BaseModePresenter<V>(context: Context, val view: V) {
 
     abstract fun initView(listenModeResponse: ListenModeResponse?)
 
