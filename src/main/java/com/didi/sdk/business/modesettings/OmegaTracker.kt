@@ -1,18 +1,16 @@
 package com.didi.sdk.business.modesettings
 
 import com.didi.sdk.business.api.RequestEnvService
-import com.didichuxing.omega.sdk.Omega
+import com.didi.sdk.business.api.TrackService
 
 /**
- * Sends the mode-settings events to Omega.
+ * Sends the mode-settings events through TrackService.
  */
 object OmegaTracker {
 
     @JvmStatic
     fun track(event: String, params: Map<String, Any?>? = null) {
-        val e = Omega.newEvent(event)
-        params?.let { e.putAllAttrs(it) }
-        Omega.trackEvent(e)
+        TrackService.getInstance().track(event, params)
     }
 
     /**
