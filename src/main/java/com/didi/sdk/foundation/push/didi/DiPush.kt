@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Handler
-import android.os.Looper
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -23,6 +21,7 @@ import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
 import com.didi.sdk.foundation.push.didi.listener.base.DispatchMsgTask
 import com.didi.sdk.foundation.push.log.PushLogger
 import com.didi.sdk.protobuf.BinaryMsg
+import com.didi.sdk.tools.utils.ThreadUtils
 import com.didi.sdk.tpush.IConnectionRspListener
 import com.didi.sdk.tpush.PushClient
 import com.didichuxing.foundation.spi.ServiceLoader
@@ -44,7 +43,6 @@ object DiPush {
     private const val NOTIFICATION_ID = 0x7d1
 
     private val client = PushClient.getInstance()
-    private val handler = Handler(Looper.getMainLooper())
     private val diPushListeners = CopyOnWriteArrayList<AbsDiPushListener>()
     private val commonListeners = CopyOnWriteArrayList<CommonDiPushListener>()
     private val dmcListeners = CopyOnWriteArrayList<DmcDiPushListener<*>>()
@@ -61,7 +59,7 @@ object DiPush {
         })
         client.registerDataListener(object : AbsPushRcvDataListener() {
             override fun onReceive(msgType: Int, data: ByteArray) {
-                handler.post { dispatch(msgType, data) }
+                ThreadUtils.post { dispatch(msgType, data) }
             }
         })
         registerAll()

@@ -1,13 +1,12 @@
 package com.didi.sdk.business.orderselector.view.instant_list
 
-import android.os.Handler
-import android.os.Looper
 import com.didi.sdk.business.orderselector.constants.OperationType
 import com.didi.sdk.business.orderselector.constants.OrderSelectorConstants
 import com.didi.sdk.business.orderselector.constants.RequestScene
 import com.didi.sdk.business.orderselector.model.InstantOrderListResponse
 import com.didi.sdk.business.orderselector.model.RequestEnv
 import com.didi.sdk.business.orderselector.view.FetchDataCallback
+import com.didi.sdk.tools.utils.ThreadUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import java.io.IOException
@@ -29,7 +28,6 @@ class InstantOrderRequestManager(private val callback: FetchDataCallback<Instant
      */
     class Wrapper(val action: () -> Unit, val refresher: Refresher, val source: RequestEnv?)
 
-    private val mainHandler = Handler(Looper.getMainLooper())
     private var cancelled = false
 
     /**
@@ -46,12 +44,12 @@ class InstantOrderRequestManager(private val callback: FetchDataCallback<Instant
             } catch (e: IOException) {
                 null
             }
-            mainHandler.post { deliver(env, body) }
+            ThreadUtils.post { deliver(env, body) }
         }.start()
     }
 
     fun postRefresh(action: () -> Unit, source: RequestEnv) {
-        mainHandler.post(OrderListRunnable(Wrapper(action, Refresher(::requestData), source)))
+        ThreadUtils.post(OrderListRunnable(Wrapper(action, Refresher(::requestData), source)))
     }
 
     /**

@@ -1,10 +1,9 @@
 package com.didi.sdk.business.orderselector.view.instant_list
 
-import android.os.Handler
-import android.os.Looper
 import com.didi.sdk.business.api.serving.model.OrderI
 import com.didi.sdk.business.orderselector.model.InstantOrder
 import com.didi.sdk.business.orderselector.model.OrderSelectorCheatModel
+import com.didi.sdk.tools.utils.ThreadUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.annotations.SerializedName
@@ -16,8 +15,6 @@ import java.net.URLEncoder
  * thread.
  */
 class RequestManager(val viewModel: InstantOrderListViewModel) {
-
-    private val mainHandler = Handler(Looper.getMainLooper())
 
     fun grab(order: InstantOrder) {
         val callback = OnGrabSucceedCallback(this)
@@ -31,7 +28,7 @@ class RequestManager(val viewModel: InstantOrderListViewModel) {
             } catch (e: JsonParseException) {
                 null
             }
-            mainHandler.post {
+            ThreadUtils.post {
                 if (orderI != null) callback.onGetOrderDetail(orderI) else callback.onFail()
             }
         }.start()
