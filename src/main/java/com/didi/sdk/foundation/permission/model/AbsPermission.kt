@@ -54,6 +54,10 @@ abstract class AbsPermission : PermissionChecker {
 
     abstract fun handlePermissionDenied(activity: FragmentActivity, callback: RequestCallback?, permission: Permission)
 
+    override fun handlePermissionGranted(activity: FragmentActivity, permission: Permission, callback: RequestCallback?) {
+        handlePermissionGranted(activity, callback, permission)
+    }
+
     /**
      * A denial handed on to the checker asks again.
      */

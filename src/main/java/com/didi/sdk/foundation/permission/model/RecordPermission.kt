@@ -134,8 +134,12 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
     }
 
     /**
-     * The form in which PermissionChecker hands a denial on.
+     * The form keyed by the request code, as PermissionChecker hands the result on.
      */
+    override fun handlePermissionGranted(activity: FragmentActivity, permission: Permission, callback: RequestCallback?) {
+        ThreadUtils.post(Runnable(RecordPermissionHandlePermissionGranted1(this, callback, permission)))
+    }
+
     override fun handlePermissionDenied(activity: FragmentActivity, permission: Permission, callback: RequestCallback?) {
         ThreadUtils.post(Runnable(RecordPermissionHandlePermissionDenied1(this, permission, callback, activity)))
     }
