@@ -1,6 +1,7 @@
 /*
  * Stand-in for the location-transfer engine (outside code, not served), registered for LocEngine in
- * META-INF/services: keeps the listeners it is given and tells the status listeners of start, status and stop.
+ * META-INF/services: keeps the status listeners it is given and tells them of start, status and stop. It makes no
+ * locations, so event and result listeners are not kept.
  */
 package locengine;
 
@@ -15,8 +16,6 @@ import java.util.Map;
 
 public class LocEngineStandIn implements LocEngine {
     private final List<LocStatusListener> statusListeners = new ArrayList<>();
-    private final List<LocEventListener> eventListeners = new ArrayList<>();
-    private final List<LocResultListener> resultListeners = new ArrayList<>();
 
     @Override
     public void start() {
@@ -54,12 +53,10 @@ public class LocEngineStandIn implements LocEngine {
 
     @Override
     public void start(LocEventListener listener) {
-        eventListeners.add(listener);
     }
 
     @Override
     public void stop(LocEventListener listener) {
-        eventListeners.remove(listener);
     }
 
     @Override
@@ -74,6 +71,5 @@ public class LocEngineStandIn implements LocEngine {
 
     @Override
     public void start(LocResultListener listener) {
-        resultListeners.add(listener);
     }
 }
