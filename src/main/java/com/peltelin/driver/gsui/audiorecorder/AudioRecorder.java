@@ -9,8 +9,6 @@ import com.peltelin.driver.gsui.audiorecorder.model.RecordModel;
 import com.peltelin.driver.gsui.audiorecorder.module.PowerModeModule;
 
 import java.io.File;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app's trip recorder: one Recorder, writing under the files dir, and the controller of its record tasks.
@@ -30,13 +28,13 @@ public class AudioRecorder {
 
     private final Context mContext;
 
-    private final List<StopRecordingListener> mStopListeners = new CopyOnWriteArrayList<>();
+    private final StopRecordingListener mStopListener;
 
     private AudioRecorder(Application app) {
         mContext = app;
         recorder = new Recorder(new File(app.getFilesDir(), "audio_record"));
         controller = new RecordController();
-        mStopListeners.add(new AudioRecorderStopListener(this));
+        mStopListener = new AudioRecorderStopListener(this);
         new PowerModeModule(app, new RecordModuleCallback(this));
     }
 
@@ -61,16 +59,14 @@ public class AudioRecorder {
     }
 
     /**
-     * Finishes the running recording and tells the stop listeners; nothing happens while none runs.
+     * Finishes the running recording and tells the stop listener; nothing happens while none runs.
      */
     public void stopRecording() {
         if (!recorder.isRecording()) {
             return;
         }
         recorder.stop();
-        for (StopRecordingListener listener : mStopListeners) {
-            listener.onStopRecording(this);
-        }
+        mStopListener.onStopRecording(this);
     }
 
     public RecordModel getRecordModel() {
