@@ -6,10 +6,7 @@ import android.content.DialogInterface;
  * 授权失败对话框的取消：关闭对话框
  */
 class OnCancelClickListener implements DialogInterface.OnClickListener {
-    final ThirdPartyTokenFailureTask task;
-
     OnCancelClickListener(ThirdPartyTokenFailureTask task) {
-        this.task = task;
     }
 
     @Override
