@@ -25,10 +25,8 @@ public final class AudioRecordRoutes {
         this.folder = folder;
     }
 
-    public static AudioRecordRoutes register(StubServer server, Path folder) {
-        AudioRecordRoutes routes = new AudioRecordRoutes(folder);
-        server.route("/audio/upload", routes::upload);
-        return routes;
+    public static void register(StubServer server, Path folder) {
+        server.route("/audio/upload", new AudioRecordRoutes(folder)::upload);
     }
 
     private void upload(HttpExchange exchange) throws IOException {
