@@ -78,7 +78,7 @@ public class AudioRecorder {
      */
     public int getPowerMode() {
         PowerManager pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
-        return pm != null && pm.isPowerSaveMode() ? POWER_MODE_SAVING : POWER_MODE_NORMAL;
+        return pm.isPowerSaveMode() ? POWER_MODE_SAVING : POWER_MODE_NORMAL;
     }
 
     public interface StopRecordingListener {
