@@ -49,7 +49,6 @@ public class LoginPresenter {
 
         @Override
         public void onSuccess(OneKeyToken.Result result) {
-            this.result = result;
             new Handler(Looper.getMainLooper()).post(() -> {
                 DebugLog.log(outer.tag + "getThirdPartyToken() onSuccess :" + result.getSource());
                 ThirdPartyHelper.onTokenSuccess(result.getPhone());
