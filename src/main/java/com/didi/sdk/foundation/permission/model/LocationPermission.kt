@@ -91,6 +91,13 @@ class LocationPermission : AbsPermission() {
         TrackService.getInstance().track("kf_location_switch_on_sw", mapOf("scene" to permission.scene))
     }
 
+    /**
+     * Tells the callback the location switch state as the location service gives it.
+     */
+    fun checkSwitchState(permission: Permission, callback: Callback) {
+        LocationPermissionCheckSwitchState1(callback, permission)()
+    }
+
     companion object {
         private val instance by lazy(LocationPermissionCompanionInstance2)
 

@@ -173,9 +173,9 @@ class PermissionsTest {
             override fun onLocationNotSupported(permission: Permission) { states += "not supported" }
             override fun onLocationUnknown(permission: Permission) { states += "unknown" }
         }
-        LocationPermissionCheckSwitchState1(switchCallback, LocationHomePagePermission())()
+        LocationPermission.get().checkSwitchState(LocationHomePagePermission(), switchCallback)
         manager.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        LocationPermissionCheckSwitchState1(switchCallback, LocationHomePagePermission())()
+        LocationPermission.get().checkSwitchState(LocationHomePagePermission(), switchCallback)
         assertEquals(listOf("on", "off"), states)
     }
 
