@@ -19,28 +19,28 @@ public class LocEngineStandIn implements LocEngine {
 
     @Override
     public void start() {
-        for (LocStatusListener l : new ArrayList<>(statusListeners)) {
+        for (LocStatusListener l : statusListeners) {
             l.onStart();
         }
     }
 
     @Override
     public void stop() {
-        for (LocStatusListener l : new ArrayList<>(statusListeners)) {
+        for (LocStatusListener l : statusListeners) {
             l.onStop();
         }
     }
 
     @Override
     public void start(int state) {
-        for (LocStatusListener l : new ArrayList<>(statusListeners)) {
+        for (LocStatusListener l : statusListeners) {
             l.onStatus(state);
         }
     }
 
     @Override
     public void start(int state, Map<String, String> param) {
-        for (LocStatusListener l : new ArrayList<>(statusListeners)) {
+        for (LocStatusListener l : statusListeners) {
             l.onStatus(state, param);
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the trip recording upload server: a route group of StubServer. An upload POSTs the bytes of one
  * recorded file to /audio/upload?name=<file name>&source=<source>; the route stores them as <folder>/<source>/<name>
- * in the folder the run gives and answers {"errno": 0, "size": <bytes stored>}; a request without a name answers 400.
+ * in the folder the run gives and answers {"errno": 0, "size": <bytes stored>}.
  */
 package stubserver;
 
@@ -31,30 +31,19 @@ public final class AudioRecordRoutes {
 
     private void upload(HttpExchange exchange) throws IOException {
         Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+        for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) {
-                query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
+            query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
-        String name = query.get("name");
-        byte[] reply;
-        int status = 400;
-        if (name == null || name.isEmpty() || name.contains("/")) {
-            reply = "{\"errno\": 1, \"msg\": \"no name\"}".getBytes(StandardCharsets.UTF_8);
-        } else {
-            Path dir = folder.resolve(query.getOrDefault("source", "none").replace('/', '_'));
-            Files.createDirectories(dir);
-            long size;
-            try (InputStream in = exchange.getRequestBody()) {
-                size = Files.copy(in, dir.resolve(name), StandardCopyOption.REPLACE_EXISTING);
-            }
-            reply = ("{\"errno\": 0, \"size\": " + size + "}").getBytes(StandardCharsets.UTF_8);
-            status = 200;
+        Path dir = folder.resolve(query.get("source"));
+        Files.createDirectories(dir);
+        long size;
+        try (InputStream in = exchange.getRequestBody()) {
+            size = Files.copy(in, dir.resolve(query.get("name")), StandardCopyOption.REPLACE_EXISTING);
         }
+        byte[] reply = ("{\"errno\": 0, \"size\": " + size + "}").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, reply.length);
+        exchange.sendResponseHeaders(200, reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
         }

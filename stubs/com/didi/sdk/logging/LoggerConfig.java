@@ -1,12 +1,10 @@
-/* Stand-in for the logging SDK (outside code, not served): what LoggerManager writes and where it would upload. */
+/* Stand-in for the logging SDK (outside code, not served): what LoggerManager writes. */
 package com.didi.sdk.logging;
 
 import com.didi.sdk.logging.util.ValueGetter;
 
 public final class LoggerConfig {
-    String serverUrl;
     long maxFileSize;
-    long totalFileSize;
     boolean consoleLogEnabled;
     boolean fileLogEnabled;
     String appVersion;
@@ -21,7 +19,6 @@ public final class LoggerConfig {
         private final LoggerConfig config = new LoggerConfig();
 
         public Builder setServerUrl(String serverUrl) {
-            config.serverUrl = serverUrl;
             return this;
         }
 
@@ -32,7 +29,6 @@ public final class LoggerConfig {
         }
 
         public Builder setTotalFileSize(long totalFileSize) {
-            config.totalFileSize = totalFileSize;
             return this;
         }
 

@@ -12,6 +12,7 @@ import com.didichuxing.omega.sdk.Omega;
 import com.didichuxing.omega.sdk.common.record.Event;
 import com.sdk.poibase.model.ResultListener;
 import com.sdk.poibase.model.guideinfo.PoiGuideInfo;
+import com.didi.sdk.tools.utils.MainLooper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,7 +28,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import stubserver.GuideInfoRoutes;
 import stubserver.StubServer;
@@ -36,14 +36,6 @@ import stubserver.StubServer;
 public class PoiBaseTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void timingReportKeepsFirstValuesAndIsSentOnceUntilReset() {
@@ -135,9 +127,9 @@ public class PoiBaseTest {
             GuideInfoRoutes.register(server, data.toPath());
             PoiRequester requester = new PoiRequester(RuntimeEnvironment.getApplication());
             requester.getPoiGuideInfo("p1", listener);
-            await(() -> results.size() == 1);
+            MainLooper.await(() -> results.size() == 1);
             requester.getPoiGuideInfo("p9", listener);
-            await(() -> results.size() == 2);
+            MainLooper.await(() -> results.size() == 2);
         } finally {
             server.stop();
         }

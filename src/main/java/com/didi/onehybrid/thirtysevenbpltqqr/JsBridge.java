@@ -1,10 +1,8 @@
 package com.didi.onehybrid.thirtysevenbpltqqr;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.didi.onehybrid.container.FusionWebView;
 import com.didi.onehybrid.devmode.FusionRuntimeInfo;
+import com.didi.sdk.tools.utils.ThreadUtils;
 
 import org.json.JSONObject;
 
@@ -18,7 +16,6 @@ public class JsBridge {
     private static final String RESPONSE_FORMAT = "javascript:DidiJSBridge.callback(%s, 0 ,%s);";
     private final FusionWebView webView;
     private final FusionRuntimeInfo runtimeInfo = new FusionRuntimeInfo();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public JsBridge(FusionWebView webView) {
         this.webView = webView;
@@ -39,7 +36,7 @@ public class JsBridge {
      * May be called from any thread; the script runs on the main thread, as the WebView requires.
      */
     public void invokeScript(String script) {
-        mainHandler.post(new ScriptRunnable(this, script));
+        ThreadUtils.post(new ScriptRunnable(this, script));
     }
 
     void evaluateScript(String script) {

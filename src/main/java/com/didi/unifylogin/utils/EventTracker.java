@@ -1,13 +1,12 @@
 package com.didi.unifylogin.utils;
 
-import com.didichuxing.omega.sdk.Omega;
-import com.didichuxing.omega.sdk.common.record.Event;
+import com.didi.sdk.business.api.TrackService;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 登录埋点：put 参数后 track 上报给 Omega
+ * 登录埋点：put 参数后 track 经 TrackService 上报
  */
 public class EventTracker {
     private final String eventId;
@@ -23,8 +22,6 @@ public class EventTracker {
     }
 
     public void track() {
-        Event event = Omega.newEvent(eventId);
-        event.putAllAttrs(params);
-        Omega.trackEvent(event);
+        TrackService.getInstance().track(eventId, params);
     }
 }

@@ -1,9 +1,9 @@
 package com.didichuxing.upgrade.thirtysevenfbntl;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
+
+import com.didi.sdk.tools.utils.ThreadUtils;
 
 import org.json.JSONObject;
 
@@ -35,7 +35,7 @@ public class UpgradeChecker {
             return;
         }
         if (!result.optBoolean("needUpdate") && !silent) {
-            new Handler(Looper.getMainLooper()).post(new NoUpgradeTipTask(new UpgradeHost(context)));
+            ThreadUtils.post(new NoUpgradeTipTask(new UpgradeHost(context)));
         }
     }
 

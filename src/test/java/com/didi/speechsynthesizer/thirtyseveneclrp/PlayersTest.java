@@ -3,7 +3,6 @@ package com.didi.speechsynthesizer.thirtyseveneclrp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.AudioManager;
@@ -13,6 +12,7 @@ import android.os.Looper;
 import com.didi.speechsynthesizer.config.ConfigStore;
 import com.didi.speechsynthesizer.data.AudioChunk;
 import com.didi.speechsynthesizer.data.AudioDataQueue;
+import com.didi.sdk.tools.utils.MainLooper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +28,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayersTest {
@@ -49,14 +48,6 @@ public class PlayersTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private MediaPlayerManager mediaPlayer(String aue) {
         return new MediaPlayerManager(RuntimeEnvironment.getApplication(), queue,
                 new ConfigStore(AudioManager.STREAM_MUSIC, aue), listener);
@@ -68,7 +59,7 @@ public class PlayersTest {
         queue.offer(new AudioChunk(pcm, true, null));
         MediaPlayerManager player = mediaPlayer("4");
         player.onStart();
-        await(() -> player.started);
+        MainLooper.await(() -> player.started);
         byte[] file = Files.readAllBytes(player.tempFile.toPath());
         assertEquals("caff", new String(file, 0, 4, "US-ASCII"));
         assertEquals(68 + pcm.length, file.length);
@@ -106,7 +97,7 @@ public class PlayersTest {
         queue.offer(new AudioChunk(new byte[]{1, 2}, false, "a"));
         StreamPlayer player = new StreamPlayer(queue, new ConfigStore(AudioManager.STREAM_MUSIC, "4"), listener);
         player.onStart();
-        await(() -> written.size() == 2);
+        MainLooper.await(() -> written.size() == 2);
 
         player.onPause();
         Thread.sleep(50);
@@ -114,7 +105,7 @@ public class PlayersTest {
         Thread.sleep(100);
         assertEquals(2, written.size());
         player.onStart();
-        await(() -> player.endOfStream);
+        MainLooper.await(() -> player.endOfStream);
         assertArrayEquals(new byte[]{1, 2, 3, 4, 5, 6}, written.toByteArray());
         assertEquals("b", player.extraData);
 

@@ -1,13 +1,9 @@
 package com.didi.sdk.business.api;
 
-import com.didichuxing.foundation.spi.ServiceLoader;
-
 /**
- * Forwards to the registered ConfigServiceProvider, which may be null when none is registered.
+ * Callers only fetch it with getInstance(); no caller uses a member yet.
  */
-public final class ConfigService implements ConfigServiceProvider {
-
-    private final ConfigServiceProvider delegate = ServiceLoader.load(ConfigServiceProvider.class).get();
+public final class ConfigService {
 
     private ConfigService() {
     }

@@ -1,13 +1,9 @@
 package com.didi.sdk.business.api;
 
-import com.didichuxing.foundation.spi.ServiceLoader;
-
 /**
- * Forwards to the registered LocationReportServiceProvider, which may be null when none is registered.
+ * Callers only fetch it with getInstance(); no caller uses a member yet.
  */
-public final class LocationReportService implements LocationReportServiceProvider {
-
-    private final LocationReportServiceProvider delegate = ServiceLoader.load(LocationReportServiceProvider.class).get();
+public final class LocationReportService {
 
     private LocationReportService() {
     }

@@ -1,13 +1,9 @@
 package com.didi.sdk.business.api;
 
-import com.didichuxing.foundation.spi.ServiceLoader;
-
 /**
- * Forwards to the registered MapServiceProvider, which may be null when none is registered.
+ * Callers only fetch it with getInstance(); no caller uses a member yet.
  */
-public final class MapService implements MapServiceProvider {
-
-    private final MapServiceProvider delegate = ServiceLoader.load(MapServiceProvider.class).get();
+public final class MapService {
 
     private MapService() {
     }

@@ -2,12 +2,9 @@ package com.didi.sdk.business.api;
 
 import android.content.Context;
 
-import com.didichuxing.foundation.spi.annotation.ServiceInterface;
-
 /**
- * Looked up at runtime through ServiceLoader; MapService forwards to the implementation it finds.
+ * The map types that the app's callers share; nothing implements it.
  */
-@ServiceInterface
 public interface MapServiceProvider {
 
     /**

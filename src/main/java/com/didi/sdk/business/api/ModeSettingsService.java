@@ -1,13 +1,9 @@
 package com.didi.sdk.business.api;
 
-import com.didichuxing.foundation.spi.ServiceLoader;
-
 /**
- * Forwards to the registered ModeSettingsServiceProvider, which may be null when none is registered.
+ * Callers only fetch it with getInstance(); no caller uses a member yet.
  */
-public final class ModeSettingsService implements ModeSettingsServiceProvider {
-
-    private final ModeSettingsServiceProvider delegate = ServiceLoader.load(ModeSettingsServiceProvider.class).get();
+public final class ModeSettingsService {
 
     private ModeSettingsService() {
     }

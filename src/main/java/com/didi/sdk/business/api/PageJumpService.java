@@ -1,13 +1,9 @@
 package com.didi.sdk.business.api;
 
-import com.didichuxing.foundation.spi.ServiceLoader;
-
 /**
- * Forwards to the registered PageJumpServiceProvider, which may be null when none is registered.
+ * Callers only fetch it with getInstance(); no caller uses a member yet.
  */
-public final class PageJumpService implements PageJumpServiceProvider {
-
-    private final PageJumpServiceProvider delegate = ServiceLoader.load(PageJumpServiceProvider.class).get();
+public final class PageJumpService {
 
     private PageJumpService() {
     }

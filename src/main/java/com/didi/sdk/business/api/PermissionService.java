@@ -1,13 +1,9 @@
 package com.didi.sdk.business.api;
 
-import com.didichuxing.foundation.spi.ServiceLoader;
-
 /**
- * Forwards to the registered PermissionServiceProvider, which may be null when none is registered.
+ * Callers only fetch it with getInstance(); no caller uses a member yet.
  */
-public final class PermissionService implements PermissionServiceProvider {
-
-    private final PermissionServiceProvider delegate = ServiceLoader.load(PermissionServiceProvider.class).get();
+public final class PermissionService {
 
     private PermissionService() {
     }

@@ -1,13 +1,9 @@
 package com.didi.sdk.business.api;
 
-import com.didichuxing.foundation.spi.annotation.ServiceInterface;
-
 /**
- * Looked up at runtime through ServiceLoader; PermissionService forwards to the implementation it finds.
- * The nested types are the runtime permissions that the app asks for: one Permission per scene, the
+ * Its nested types are the runtime permissions that the app asks for: one Permission per scene, the
  * callbacks that hear the result, and the checkers' own entries.
  */
-@ServiceInterface
 public interface PermissionServiceProvider {
 
     /**

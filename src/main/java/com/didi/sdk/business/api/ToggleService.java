@@ -1,13 +1,9 @@
 package com.didi.sdk.business.api;
 
-import com.didichuxing.foundation.spi.ServiceLoader;
-
 /**
- * Forwards to the registered ToggleServiceProvider, which may be null when none is registered.
+ * Callers only fetch it with getInstance(); no caller uses a member yet.
  */
-public final class ToggleService implements ToggleServiceProvider {
-
-    private final ToggleServiceProvider delegate = ServiceLoader.load(ToggleServiceProvider.class).get();
+public final class ToggleService {
 
     private ToggleService() {
     }

@@ -1,13 +1,9 @@
 package com.didi.sdk.business.api;
 
-import com.didichuxing.foundation.spi.ServiceLoader;
-
 /**
- * Forwards to the registered WebServiceProvider, which may be null when none is registered.
+ * Callers only fetch it with getInstance(); no caller uses a member yet.
  */
-public final class WebService implements WebServiceProvider {
-
-    private final WebServiceProvider delegate = ServiceLoader.load(WebServiceProvider.class).get();
+public final class WebService {
 
     private WebService() {
     }

@@ -11,22 +11,18 @@ public final class cd {
     }
 
     /**
-     * The values the selector was opened with: its pick-up type, title text, the selected and total order counts
-     * as the caller words them, and the diversion image.
+     * The values the selector was opened with: its title text and the selected and total order counts as the
+     * caller words them.
      */
     public static class SelectorData implements Serializable {
-        public final int type;
         public final String text;
         public final String selectedOrders;
         public final String totalOrders;
-        public final String imageUrl;
 
-        public SelectorData(int type, String text, String selectedOrders, String totalOrders, String imageUrl) {
-            this.type = type;
+        public SelectorData(String text, String selectedOrders, String totalOrders) {
             this.text = text;
             this.selectedOrders = selectedOrders;
             this.totalOrders = totalOrders;
-            this.imageUrl = imageUrl;
         }
     }
 }

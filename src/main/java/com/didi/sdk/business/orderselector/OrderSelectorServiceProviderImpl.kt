@@ -20,7 +20,7 @@ class OrderSelectorServiceProviderImpl : OrderSelectorServiceProvider {
         type: Int, ctx: Context, text: String?,
         selectedOrders: String, totalOrders: String, imageUrl: String
     ) {
-        val data = cd.SelectorData(type, text, selectedOrders, totalOrders, imageUrl)
+        val data = cd.SelectorData(text, selectedOrders, totalOrders)
         selectorData = data
         OrderSelectorActivity.start(ctx, data)
     }

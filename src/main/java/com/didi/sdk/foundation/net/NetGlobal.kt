@@ -1,15 +1,13 @@
 package com.didi.sdk.foundation.net
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.foundation.net.biz.CommonRequestCallback
 import com.lzy.okgo.thirtysevencbxnm.thirtysevenjfuvwfm
 import java.util.concurrent.Executors
 
 /**
- * The net layer's shared parts: the log, the app context, toasts, the main thread and the request thread.
+ * The net layer's shared parts: the log, the app context, toasts and the request thread.
  */
 object NetGlobal {
 
@@ -34,11 +32,6 @@ object NetGlobal {
     @JvmStatic
     fun show(msg: String) {
         ToastService.getInstance().showToast(msg)
-    }
-
-    @JvmStatic
-    fun runOnMain(task: () -> Unit) {
-        Handler(Looper.getMainLooper()).post(task)
     }
 
     /**

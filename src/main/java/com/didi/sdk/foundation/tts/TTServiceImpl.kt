@@ -1,9 +1,8 @@
 package com.didi.sdk.foundation.tts
 
-import android.os.Handler
-import android.os.Looper
 import com.didi.sdk.business.api.TTServiceProvider
 import com.didi.sdk.foundation.tts.engine.TextToSpeechSynthesizer
+import com.didi.sdk.tools.utils.ThreadUtils
 import com.didi.speechsynthesizer.statistics.RecordStore
 import com.didi.speechsynthesizer.statistics.StatsUploader
 import com.didi.speechsynthesizer.thirtyseveneclrp.BasePlayer
@@ -23,7 +22,6 @@ class TTServiceImpl : TTServiceProvider {
         var player: BasePlayer? = null
     }
 
-    private val mainHandler = Handler(Looper.getMainLooper())
     private val nextId = AtomicInteger()
     private val waiting = PriorityQueue<Task>(compareByDescending<Task> { it.priority }.thenBy { it.id })
     private var current: Task? = null
@@ -35,7 +33,7 @@ class TTServiceImpl : TTServiceProvider {
     override fun playTts(voiceData: ByteArray, @TTServiceProvider.Priority priority: Int,
                          listener: TTServiceProvider.Listener, msgId: String, extInfo: String?): Int {
         val task = Task(nextId.incrementAndGet(), voiceData, priority, listener, msgId, extInfo)
-        mainHandler.post {
+        ThreadUtils.post {
             waiting.add(task)
             playNext()
         }
@@ -43,7 +41,7 @@ class TTServiceImpl : TTServiceProvider {
     }
 
     override fun cancelTtsTask(taskId: Int) {
-        mainHandler.post {
+        ThreadUtils.post {
             val task = current
             if (task != null && task.id == taskId) {
                 current = null
@@ -103,7 +101,7 @@ class TTServiceImpl : TTServiceProvider {
         override fun onData(player: BasePlayer, data: ByteArray, length: Int) {}
 
         private fun onMain(block: () -> Unit) {
-            mainHandler.post {
+            ThreadUtils.post {
                 if (current === task) {
                     block()
                 }

@@ -21,7 +21,7 @@ public final class AppStateUtils {
         public static boolean check(Context context) {
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-            return (pm != null && !pm.isInteractive()) || (km != null && km.isKeyguardLocked());
+            return !pm.isInteractive() || km.isKeyguardLocked();
         }
     }
 }

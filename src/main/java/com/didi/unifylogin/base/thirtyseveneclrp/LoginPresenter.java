@@ -1,9 +1,8 @@
 package com.didi.unifylogin.base.thirtyseveneclrp;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
+import com.didi.sdk.tools.utils.ThreadUtils;
 import com.didi.unifylogin.base.model.FragmentMessenger;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
 import com.didi.unifylogin.thirdparty.ThirdPartyHelper;
@@ -49,7 +48,7 @@ public class LoginPresenter {
 
         @Override
         public void onSuccess(OneKeyToken.Result result) {
-            new Handler(Looper.getMainLooper()).post(() -> {
+            ThreadUtils.post(() -> {
                 DebugLog.log(outer.tag + "getThirdPartyToken() onSuccess :" + result.getSource());
                 ThirdPartyHelper.onTokenSuccess(result.getPhone());
                 outer.view.onLoginSuccess(new BaseLoginSuccessResponse(result.getPhone()));
@@ -59,7 +58,7 @@ public class LoginPresenter {
         @Override
         public void onFailure(OneKeyToken.Result result) {
             this.result = result;
-            new Handler(Looper.getMainLooper()).post(new ThirdPartyTokenFailureTask(this));
+            ThreadUtils.post(new ThirdPartyTokenFailureTask(this));
         }
     }
 }

@@ -4,17 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.didi.greatwall.frame.component.ComponentHooks;
 import com.didi.greatwall.frame.http.StartSceneResponseData;
 import com.didi.greatwall.protocol.Component;
 import com.didi.greatwall.protocol.ComponentListener;
+import com.didi.sdk.tools.utils.MainLooper;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 import com.google.gson.Gson;
 
@@ -24,7 +23,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -81,7 +79,7 @@ public class ComponentLauncherTest {
         assertTrue(created.get("sign").getBoolean("intercepted"));
         assertEquals(Arrays.asList("face", "sign"), destroyed);
         assertEquals(2, routes.synced.size());
-        await(() -> !routes.reports.isEmpty() && routes.reports.get(routes.reports.size() - 1).has("cmd")
+        MainLooper.await(() -> !routes.reports.isEmpty() && routes.reports.get(routes.reports.size() - 1).has("cmd")
                 && "CITGRP".equals(routes.reports.get(routes.reports.size() - 1).get("cmd").getAsString()));
         assertEquals("sign", routes.reports.get(routes.reports.size() - 1).get("compId").getAsString());
     }
@@ -154,21 +152,13 @@ public class ComponentLauncherTest {
             code = c;
             data = d;
         });
-        await(() -> code != null);
+        MainLooper.await(() -> code != null);
     }
 
     private static Bundle bundleOf(String key, Object value) {
         Bundle bundle = new Bundle();
         BundleUtil.putValue(bundle, key, value);
         return bundle;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Answers with the titles it was given, or refuses when the launch bundle names it. */

@@ -28,6 +28,7 @@ import com.didi.sdk.business.api.orderselector.OrderSelectorServiceDelegate;
 import com.didi.sdk.business.orderselector.model.InstantOrder;
 import com.didi.sdk.business.orderselector.view.OrderSelectorActivity;
 import com.didi.sdk.business.orderselector.view.instant_list.InstantOrderListViewModel;
+import com.didi.sdk.tools.utils.MainLooper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +43,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubserver.OrderSelectorRoutes;
 import stubserver.StubServer;
@@ -113,7 +113,7 @@ public class OrderSelectorTest {
         assertEquals(View.VISIBLE, countDown.getVisibility());
         assertEquals("20秒后自动刷新（每30秒）", countDown.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        waitFor(() -> routes.listRequests() == 2 && state() != InstantOrderListViewModel.STATE_LOADING);
+        MainLooper.await(() -> routes.listRequests() == 2 && state() != InstantOrderListViewModel.STATE_LOADING);
     }
 
     @Test
@@ -133,13 +133,13 @@ public class OrderSelectorTest {
         View grab = row(1).findViewById(R.id.grabButton);
         InstantOrder first = (InstantOrder) grab.getTag();
         grab.performClick();
-        waitFor(() -> routes.listRequests() == 2 && state() != InstantOrderListViewModel.STATE_LOADING);
+        MainLooper.await(() -> routes.listRequests() == 2 && state() != InstantOrderListViewModel.STATE_LOADING);
         RecyclerView list = controller.get().findViewById(R.id.orderList);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("机场 → 南门  58元", ((TextView) row(1).findViewById(R.id.orderText)).getText().toString());
 
         viewModel().grab(first);
-        waitFor(() -> routes.listRequests() == 3 && state() != InstantOrderListViewModel.STATE_LOADING);
+        MainLooper.await(() -> routes.listRequests() == 3 && state() != InstantOrderListViewModel.STATE_LOADING);
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
@@ -151,14 +151,14 @@ public class OrderSelectorTest {
         assertEquals("车速过快", shadowOf(dialog).getMessage().toString());
         serve("{\"errno\": 0, \"data\": {\"online_status\": {\"online\": true, \"content\": \"请先完成培训\"}}}");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> routes.listRequests() == 2 && state() != InstantOrderListViewModel.STATE_LOADING);
+        MainLooper.await(() -> routes.listRequests() == 2 && state() != InstantOrderListViewModel.STATE_LOADING);
         assertTrue(OnlineStateService.getInstance().isOnline());
         assertEquals("请先完成培训", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         serve("{\"errno\": 0, \"data\": {\"online_status\": {\"online\": false}}}");
         controller.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        waitFor(() -> routes.listRequests() == 3 && state() != InstantOrderListViewModel.STATE_LOADING);
+        MainLooper.await(() -> routes.listRequests() == 3 && state() != InstantOrderListViewModel.STATE_LOADING);
         assertTrue(OnlineStateService.getInstance().isOnline());
     }
 
@@ -209,7 +209,7 @@ public class OrderSelectorTest {
 
     private void launch() throws Exception {
         controller = Robolectric.buildActivity(OrderSelectorActivity.class).setup();
-        waitFor(() -> routes.listRequests() == 1 && state() != InstantOrderListViewModel.STATE_LOADING);
+        MainLooper.await(() -> routes.listRequests() == 1 && state() != InstantOrderListViewModel.STATE_LOADING);
     }
 
     private View row(int position) {
@@ -225,7 +225,7 @@ public class OrderSelectorTest {
         int requests = routes.listRequests();
         TextView state = controller.get().findViewById(R.id.orderListState);
         state.performClick();
-        waitFor(() -> state() != InstantOrderListViewModel.STATE_LOADING
+        MainLooper.await(() -> state() != InstantOrderListViewModel.STATE_LOADING
                 && (state() == InstantOrderListViewModel.STATE_NETWORK_ERROR || routes.listRequests() > requests));
         return state.getText().toString();
     }
@@ -246,13 +246,5 @@ public class OrderSelectorTest {
             json = new String(Files.readAllBytes(Paths.get(getClass().getResource("/orderselector/" + json).toURI())), "UTF-8");
         }
         Files.write(data, json.getBytes("UTF-8"));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,13 +1,9 @@
 package com.didi.sdk.business.api.serving;
 
-import com.didichuxing.foundation.spi.ServiceLoader;
-
 /**
- * Forwards to the registered OrderServingServiceProvider, which may be null when none is registered.
+ * Callers only fetch it with getInstance(); no caller uses a member yet.
  */
-public final class OrderServingService implements OrderServingServiceProvider {
-
-    private final OrderServingServiceProvider delegate = ServiceLoader.load(OrderServingServiceProvider.class).get();
+public final class OrderServingService {
 
     private OrderServingService() {
     }

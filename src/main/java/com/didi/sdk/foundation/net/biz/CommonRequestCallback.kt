@@ -1,8 +1,8 @@
 package com.didi.sdk.foundation.net.biz
 
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.NetGlobal
 import com.didi.sdk.foundation.net.ResponseListener
+import com.didi.sdk.tools.utils.ThreadUtils
 import com.google.gson.Gson
 
 /**
@@ -23,20 +23,19 @@ class CommonRequestCallback<T>(
             return
         }
         if (base.errno == ERRNO_INVALID_TICKET) {
-            NetGlobal.runOnMain(CommonRequestCallbackHandleCommonBiz1)
+            ThreadUtils.post(CommonRequestCallbackHandleCommonBiz1)
         }
         if (base.errno == 0) {
-            NetGlobal.runOnMain(CommonRequestCallbackCallbackSuccess1(this, gson.fromJson(body, clazz)))
+            ThreadUtils.post(CommonRequestCallbackCallbackSuccess1(this, gson.fromJson(body, clazz)))
         } else {
-            NetGlobal.runOnMain(CommonRequestCallbackCallbackFail1(this, base))
+            ThreadUtils.post(CommonRequestCallbackCallbackFail1(this, base))
         }
     }
 
     fun onError(e: Exception) {
         val error = BaseNetResponse()
         error.errno = -1
-        error.errmsg = e.toString()
-        NetGlobal.runOnMain(CommonRequestCallbackCallbackFail1(this, error))
+        ThreadUtils.post(CommonRequestCallbackCallbackFail1(this, error))
     }
 
     companion object {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.location.LocationManager
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
 import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
 import com.didi.sdk.business.api.TrackService

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 /**
  * A dialog that shows a loading indicator; themeResId 0 takes the default, dimmed dialog theme.
  */
-class KfLoadingDialog @JvmOverloads constructor(context: Context, themeResId: Int = 0) : Dialog(context, themeResId) {
+class KfLoadingDialog(context: Context, themeResId: Int = 0) : Dialog(context, themeResId) {
     init {
         setContentView(ProgressBar(context))
     }

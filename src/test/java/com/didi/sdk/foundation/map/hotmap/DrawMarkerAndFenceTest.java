@@ -2,7 +2,6 @@ package com.didi.sdk.foundation.map.hotmap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -13,6 +12,7 @@ import android.widget.LinearLayout;
 
 import com.didi.common.map.RouterManager;
 import com.didi.sdk.foundation.map.xmaprouter.data.RouterInfo;
+import com.didi.sdk.tools.utils.MainLooper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +26,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawMarkerAndFenceTest {
@@ -45,22 +44,13 @@ public class DrawMarkerAndFenceTest {
         return file.getAbsolutePath();
     }
 
-    /** Glide decodes on its own threads and delivers on the main looper; the clock does not move. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void markersShowTheirImagesThenTheirRoutes300msLater() throws Exception {
         LinearLayout mixed = draw.drawMixMarker(png("bg.png"), png("icon.png"), route, false);
         LinearLayout plain = draw.drawMixMarker(png("bg2.png"), null, route, true);
         ImageView alone = draw.drawAloneMarker(png("alone.png"), route, true);
         ImageView icon = (ImageView) mixed.getChildAt(0);
-        await(() -> icon.getDrawable() != null && plain.getBackground() != null && alone.getDrawable() != null);
+        MainLooper.await(() -> icon.getDrawable() != null && plain.getBackground() != null && alone.getDrawable() != null);
         assertNotNull(mixed.getBackground());
         assertEquals(View.VISIBLE, icon.getVisibility());
         assertEquals(View.GONE, plain.getChildAt(0).getVisibility());
