@@ -137,7 +137,10 @@ public class PoiLogger {
         if (sink == null) {
             return;
         }
-        String ts = timeFormat.format(new Date());
+        String ts;
+        synchronized (timeFormat) {
+            ts = timeFormat.format(new Date());
+        }
         String content = "[" + tag + "] " + msg + "\n";
         String throwableStr = "";
         if (throwable != null) {

@@ -46,7 +46,7 @@ public class OrientationSensor
 
     /**
      * Drops every listener, stops both rotation and sensor callbacks and clears the context;
-     * failures are swallowed.
+     * failures are swallowed. The next getInstance call makes a new instance with its context.
      */
     public void release() {
         listeners.clear();
@@ -62,6 +62,7 @@ public class OrientationSensor
 
         }
         context = null;
+        instance = null;
     }
 
     public void addListener(OrientationListener l) {

@@ -100,7 +100,7 @@ public class StatsUploader {
 
 
             // Ranges of 360 days or more are not posted. clearRecords(startTime) is called
-            // instead, and the last upload time is not moved.
+            // instead, and the last upload time moves to endTime, so the next run posts again.
             if (days < 360) {
                 // i runs up to and including days, so days + 1 reports are built. For example,
                 // days = 2 covers endTime, one day before and two days before. The L suffix keeps
@@ -128,6 +128,7 @@ public class StatsUploader {
                 }
             } else {
                 recordStore.clearRecords(startTime);
+                SharePreferencesUtils.setLastUploadStatTime(ctx, endTime);
                 isUpdated = true;
             }
         } catch (SQLiteException e) {
@@ -175,10 +176,10 @@ public class StatsUploader {
         }
 
         try {
-            //voiceName  language
+            //voiceName  speaker
             JSONArray speakerArray = new JSONArray();
             JSONObject lanAndSpeaker = new JSONObject();
-            lanAndSpeaker.putOpt("speaker", language);
+            lanAndSpeaker.putOpt("speaker", speaker);
             lanAndSpeaker.putOpt("pv", pv + "");
             speakerArray.put(lanAndSpeaker);
             report.put("voiceName", speakerArray);
@@ -186,7 +187,7 @@ public class StatsUploader {
             //language  speech
             JSONArray speechArray = new JSONArray();
             JSONObject speechAndPv = new JSONObject();
-            speechAndPv.putOpt("speech", speaker);
+            speechAndPv.putOpt("speech", language);
             speechAndPv.putOpt("pv", pv + "");
             speechArray.put(speechAndPv);
             report.put("language", speechArray);

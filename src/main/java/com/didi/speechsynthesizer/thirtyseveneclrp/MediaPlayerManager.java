@@ -74,7 +74,7 @@ public class MediaPlayerManager extends BasePlayer {
             tempFos.close();
 
             if (!started) {
-                callback.onFinish(MediaPlayerManager.this);
+                callback.onStart(MediaPlayerManager.this);
             }
             synchronized (syncLock) {
                 if (stopped) {
@@ -97,12 +97,21 @@ public class MediaPlayerManager extends BasePlayer {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // 播放器已被 reset 或出错，不能再 stop：按未开始结束，回调错误并释放
+            started = false;
+            finishPlayback(false, true);
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            started = false;
+            finishPlayback(false, true);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            started = false;
+            finishPlayback(false, true);
         } catch (Exception e) {
             e.printStackTrace();
+            started = false;
+            finishPlayback(false, true);
         } finally {
             try {
                 if (tempFos != null) {
@@ -131,6 +140,10 @@ public class MediaPlayerManager extends BasePlayer {
             // 先置标志再启动线程：线程可能立即结束播放，结束时要看到 threadStarted
             stopped = false;
             threadStarted = true;
+            // 上次播放结束时已释放了 MediaPlayer，重新创建
+            if (mediaPlayer == null) {
+                initPlayer();
+            }
             playerThread = new PlayerThread("MediaPlayerThread");
             playerThread.start();
         } else {
@@ -140,8 +153,8 @@ public class MediaPlayerManager extends BasePlayer {
             } else {
                 sendMessage(2);
             }
+            callback.onStart(this);
         }
-        callback.onStop(this);
     }
 
     /**
@@ -154,7 +167,7 @@ public class MediaPlayerManager extends BasePlayer {
             paused = interrupt;
             mediaPlayer.pause();
         }
-        callback.onStart(this);
+        callback.onPause(this);
     }
 
     /**

@@ -20,7 +20,9 @@ class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mp, int playError, int arg2) {
         SpeechLogger.logE("mediaPaly " + " is error==" + playError);
-        manager.onStart();
+        // 出错的播放器不能再 stop：按未开始结束，回调错误并释放
+        manager.started = false;
+        manager.finishPlayback(false, true);
         return false;
     }
 };

@@ -45,8 +45,6 @@ public class StreamPlayer extends BasePlayer {
      */
     @Override
     public void onStart() {
-        // told before the track thread starts, which may begin playing at once
-        callback.onStop(this);
         if (trackThread == null) {
             stopped = false;
             trackThread = new TrackThread("StreamPlayerThread");
@@ -59,6 +57,7 @@ public class StreamPlayer extends BasePlayer {
                 }
             }
             sendMessage(2);
+            callback.onStart(this);
         }
     }
 
@@ -73,7 +72,7 @@ public class StreamPlayer extends BasePlayer {
                 track.pause();
             }
         }
-        callback.onStart(this);
+        callback.onPause(this);
     }
 
     /**
@@ -119,7 +118,7 @@ public class StreamPlayer extends BasePlayer {
             synchronized (trackLock) {
                 track.play();
             }
-            callback.onFinish(this);
+            callback.onStart(this);
         }
     }
 

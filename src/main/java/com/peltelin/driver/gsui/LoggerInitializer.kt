@@ -7,13 +7,13 @@ import com.peltelin.driver.sdk.app.AppInfo
 
 object LoggerInitializer {
     /**
-     * 550 * 1024 * 1024 = 576,716,800 bytes.
-     */
-    private const val MAX_FILE_SIZE: Long = 550L * 1024 * 1024
-    /**
      * 5 * 1024 * 1024 = 5,242,880 bytes.
      */
-    private const val TOTAL_FILE_SIZE: Long = 5L * 1024 * 1024
+    private const val MAX_FILE_SIZE: Long = 5L * 1024 * 1024
+    /**
+     * 550 * 1024 * 1024 = 576,716,800 bytes.
+     */
+    private const val TOTAL_FILE_SIZE: Long = 550L * 1024 * 1024
 
     fun initLogger(context: Context) {
         val config = LoggerConfig.Builder()

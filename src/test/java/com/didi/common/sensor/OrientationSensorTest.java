@@ -50,5 +50,11 @@ public class OrientationSensorTest {
         assertTrue(sensors.hasListener(orientation));
         orientation.release();
         assertFalse(sensors.hasListener(orientation));
+
+        // after a release the next user gets a working instance again
+        OrientationSensor again = OrientationSensor.getInstance(context);
+        again.addListener(listener);
+        assertTrue(sensors.hasListener(again));
+        again.release();
     }
 }

@@ -117,7 +117,7 @@ public class StatsUploaderTest {
     }
 
     @Test
-    public void rangeOf360DaysIsClearedUpToItsStartWithoutPosting() {
+    public void rangeOf360DaysIsClearedUpToItsStartWithoutPostingAndTheNextRunPosts() {
         TtsStatsRoutes routes = TtsStatsRoutes.register(server);
         long start = now - 400 * DAY;
         SharePreferencesUtils.setLastUploadStatTime(context, start);
@@ -127,6 +127,12 @@ public class StatsUploaderTest {
         assertEquals(0, routes.records.size());
         assertEquals(0, store.countRecords(TimeUtils.sdfDate.format(new Date(start - DAY))));
         assertEquals(1, store.countRecords(today));
-        assertEquals(start, SharePreferencesUtils.getLastUploadStatTime(context));
+        assertTrue(SharePreferencesUtils.getLastUploadStatTime(context) >= now);
+
+        // half an hour later the new records are posted
+        SharePreferencesUtils.setLastRequestStatTime(context, 0);
+        store.addRecord("two");
+        StatsUploader.uploadStats(context);
+        assertEquals(1, routes.records.size());
     }
 }

@@ -34,12 +34,12 @@ public class PlayersTest {
     private final AudioDataQueue queue = new AudioDataQueue();
     private final List<String> events = new CopyOnWriteArrayList<>();
     private final PlayerListener listener = new PlayerListener() {
-        public void onStart(BasePlayer p) { events.add("wait"); }
+        public void onStart(BasePlayer p) { events.add("start"); }
         public void onPause(BasePlayer p) { events.add("pause"); }
-        public void onFinish(BasePlayer p) { events.add("play"); }
+        public void onFinish(BasePlayer p) { events.add("finish"); }
         public void onError(BasePlayer p, int error) { events.add("error " + error); }
         public void onData(BasePlayer p, byte[] data, int length) { }
-        public void onStop(BasePlayer p) { events.add("go"); }
+        public void onStop(BasePlayer p) { events.add("stop"); }
         public void onComplete(BasePlayer p) { events.add("complete"); }
     };
 
@@ -74,8 +74,40 @@ public class PlayersTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(media).getState());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(List.of("go", "play", "wait", "go", "complete"), events);
+        assertEquals(List.of("start", "pause", "start", "complete"), events);
         assertFalse(player.tempFile.exists());
+
+        // started again after it finished, it plays the new data
+        queue.offer(new AudioChunk(pcm, true, null));
+        player.onStart();
+        MainLooper.await(() -> player.started);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("start", "pause", "start", "complete", "start", "complete"), events);
+    }
+
+    @Test
+    public void playbackFailuresEndThePlayback() throws Exception {
+        // data the player cannot read: a start error
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        queue.offer(new AudioChunk(new byte[]{1, 2}, true, null));
+        mediaPlayer("4").onStart();
+        MainLooper.await(() -> events.size() == 3);
+        assertEquals(List.of("start", "error 4001", "complete"), events);
+
+        // the device reports an error while playing
+        events.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(500, 0);
+            info.scheduleErrorAtOffset(100, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            return info;
+        });
+        AudioDataQueue next = new AudioDataQueue();
+        next.offer(new AudioChunk(new byte[]{1, 2}, true, null));
+        new MediaPlayerManager(RuntimeEnvironment.getApplication(), next,
+                new ConfigStore(AudioManager.STREAM_MUSIC, "4"), listener).onStart();
+        MainLooper.await(() -> events.size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("start", "error 4001", "complete"), events);
     }
 
     @Test
@@ -87,7 +119,7 @@ public class PlayersTest {
         queue.offer(new AudioChunk(new byte[]{1, 2}, true, null));
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(List.of("go"), events);
+        assertEquals(List.of(), events);
     }
 
     @Test
@@ -111,6 +143,6 @@ public class PlayersTest {
 
         // the device reports the marker at the end of the written frames
         new StreamPositionListener(player).onMarkerReached(player.track);
-        assertEquals(List.of("go", "play", "wait", "go", "complete"), events);
+        assertEquals(List.of("start", "pause", "start", "complete"), events);
     }
 }

@@ -68,7 +68,7 @@ public class ComponentLauncher {
 
         int code = startSceneResponseData.getCode();
         // 100000 reports 0 with no data straight away. 100003 and 100001 both pass the scene to a
-        // new BrickManager. Other codes call nothing.
+        // new BrickManager. Other codes report 4, as a failed start-scene reply does.
         if (code == 100000) {
             if (listener != null) {
                 listener.onResult(0, null);
@@ -81,6 +81,8 @@ public class ComponentLauncher {
             com.didi.greatwall.frame.appcontext.BrickManager brickManager =
                     new com.didi.greatwall.frame.appcontext.BrickManager();
             brickManager.start(activity, bundle, listener, startSceneResponseData);
+        } else if (listener != null) {
+            listener.onResult(4, null);
         }
     }
 

@@ -23,11 +23,11 @@ import java.math.BigInteger
 @ServiceProvider(value = [PushServiceProvider::class])
 class PushServiceProviderImpl : PushServiceProvider {
     override fun init(context: Context) {
-        DiPush.unregister(context.applicationContext)
+        DiPush.registerAll()
     }
 
     override fun release() {
-        DiPush.registerAll()
+        DiPush.unregisterAll()
     }
 
     /**
@@ -64,7 +64,7 @@ class PushServiceProviderImpl : PushServiceProvider {
     }
 
     override fun showDiPushConnectedNotification() {
-        DiPush.onStop()
+        DiPush.showDiPushConnectedNotification()
     }
 
     /**

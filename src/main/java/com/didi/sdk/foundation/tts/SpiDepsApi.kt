@@ -28,7 +28,7 @@ internal class SpiDepsApi {
         @JvmStatic
         @JvmOverloads
         fun logWarning(msg: String?, throwable: Throwable? = null) {
-            LogService.getInstance().w(msg)
+            LogService.getInstance().warning(msg, throwable)
         }
 
         @JvmStatic

@@ -77,11 +77,11 @@ class TTServiceImpl : TTServiceProvider {
     }
 
     /**
-     * 播放器的回调（见 PlayerListener）：onFinish 为开始播放，onComplete 为播放结束；
+     * 播放器的回调（见 PlayerListener）：onStart 为开始播放，onComplete 为播放结束；
      * 回调可能来自播放线程，转到主线程上处理，已经结束或取消的任务不再回调。
      */
     private inner class TaskListener(private val task: Task) : PlayerListener {
-        override fun onFinish(player: BasePlayer) = onMain {
+        override fun onStart(player: BasePlayer) = onMain {
             RecordStore.getInstance(SpiDepsApi.getAppContext()).addRecord(task.msgId)
             task.listener.onStart(task.id)
         }
@@ -95,7 +95,7 @@ class TTServiceImpl : TTServiceProvider {
             end(task) { it.onError(task.id, error) }
         }
 
-        override fun onStart(player: BasePlayer) {}
+        override fun onFinish(player: BasePlayer) {}
         override fun onPause(player: BasePlayer) {}
         override fun onStop(player: BasePlayer) {}
         override fun onData(player: BasePlayer, data: ByteArray, length: Int) {}

@@ -8,15 +8,24 @@ import android.os.Looper;
  */
 public final class ThreadUtils {
 
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
     private ThreadUtils() {
     }
 
     public static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        MAIN.post(runnable);
     }
 
     public static void postDelayed(Runnable runnable, long delayMillis) {
-        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+        MAIN.postDelayed(runnable, delayMillis);
+    }
+
+    /**
+     * Drops the runnable where it is still waiting to run.
+     */
+    public static void removeCallbacks(Runnable runnable) {
+        MAIN.removeCallbacks(runnable);
     }
 
     /**

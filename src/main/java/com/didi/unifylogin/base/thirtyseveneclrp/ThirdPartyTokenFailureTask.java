@@ -26,7 +26,7 @@ class ThirdPartyTokenFailureTask implements Runnable {
         presenter.outer.view.showError(presenter.outer.context.getString(R.string.login_unify_login_fail));
         // Third-party state is cleared on every failure, before any branch is chosen.
         ThirdPartyHelper.clearThirdPartyState();
-        DebugLog.log(presenter.outer.tag + "getThirdPartyToken() onFailure :" + presenter.outer.sceneProvider.getScene().getValue() + "  " + presenter.result.canRetry());
+        DebugLog.log(presenter.outer.tag + "getThirdPartyToken() onFailure :" + (null != presenter.outer.sceneProvider ? presenter.outer.sceneProvider.getScene().getValue() : null) + "  " + presenter.result.canRetry());
         // In the bind-login scene a retryable result goes straight to phone binding, without the
         // dialog.
         if (null != presenter.outer.sceneProvider

@@ -15,6 +15,8 @@ import com.peltelin.driver.gsui.base.BaseApplication;
 import com.peltelin.driver.sdk.log.LogManager;
 import com.peltelin.driver.util.EventTracker;
 
+import java.util.Locale;
+
 /**
  * Follows phone call state so a running audio recording is marked and restarted on ringing or
  * offhook, and stopped on idle. Every transition is also tracked under event 8: "1" ringing, "2"
@@ -94,14 +96,14 @@ public class CallStateReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Clears the flag and sets the state to idle, then posts both tasks through ThreadUtils. Each
-     * task re-checks AudioRecorder.isRecording() when it runs.
+     * Clears the flag and sets the state to idle, then cancels both tasks where they are still
+     * pending in ThreadUtils, so neither marks or restarts a recording afterwards.
      */
     public static void resetState() {
         sIsRecording = false;
         sLastCallState = TelephonyManager.CALL_STATE_IDLE;
-        ThreadUtils.post(sRingingTask);
-        ThreadUtils.post(sOffhookTask);
+        ThreadUtils.removeCallbacks(sRingingTask);
+        ThreadUtils.removeCallbacks(sOffhookTask);
     }
 
     private static final PhoneStateListener sPhoneStateListener = new CallStateListener();//监听电话
@@ -135,16 +137,18 @@ public class CallStateReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Clears the flag before stopping, and stops only a recording that ringing or offhook marked.
+     * Clears the flag before stopping, and stops only a recording that ringing or offhook marked;
+     * the idle event reports whether one was marked.
      */
     static void performOnIdle() {
         RecordUtil.log(LOG_TAG, "performOnIdle: sIsRecording = " + sIsRecording);
+        boolean isRecording = sIsRecording;
         if (sIsRecording) {
             sIsRecording = false;
             stopRecording();
         }
         EventTracker.track(8, "4",
-                sIsRecording ? "1" : "0"); //空闲态
+                isRecording ? "1" : "0"); //空闲态
     }
 
     static void performOnOffhook() {
@@ -179,9 +183,9 @@ public class CallStateReceiver extends BroadcastReceiver {
 
     // only registered on devices whose model starts with "MI"
     public static void registerReceiver() {
-        // toUpperCase() without a Locale follows the device default locale. Each call registers a
-        // new receiver instance with the highest priority.
-        if (Build.MODEL.toUpperCase().startsWith("MI")) {
+        // toUpperCase(Locale.ROOT), so a Turkish default locale does not turn "mi" into a dotted
+        // capital I. Each call registers a new receiver instance with the highest priority.
+        if (Build.MODEL.toUpperCase(Locale.ROOT).startsWith("MI")) {
             IntentFilter filter = new IntentFilter();
             filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
             filter.setPriority(Integer.MAX_VALUE);

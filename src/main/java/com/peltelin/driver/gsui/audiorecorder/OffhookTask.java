@@ -1,7 +1,7 @@
 package com.peltelin.driver.gsui.audiorecorder;
 
 /**
- * Posted by CallStateReceiver.resetState to run performOnOffhook later.
+ * Runs CallStateReceiver.performOnOffhook; CallStateReceiver.resetState cancels it while it is still pending.
  */
 final class OffhookTask implements Runnable {
     @Override

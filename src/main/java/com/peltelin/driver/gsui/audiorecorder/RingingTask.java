@@ -1,7 +1,7 @@
 package com.peltelin.driver.gsui.audiorecorder;
 
 /**
- * Posted by CallStateReceiver.resetState to run performOnRinging later.
+ * Runs CallStateReceiver.performOnRinging; CallStateReceiver.resetState cancels it while it is still pending.
  */
 final class RingingTask implements Runnable {
     @Override

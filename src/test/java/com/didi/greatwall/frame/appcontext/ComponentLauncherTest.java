@@ -112,6 +112,9 @@ public class ComponentLauncherTest {
 
         launch("unknown", null);
         assertEquals(4, (int) code);
+
+        launch("closed", null);
+        assertEquals(4, (int) code);
     }
 
     @Test

@@ -43,6 +43,7 @@ public class PushServiceTest {
     @After
     public void stop() {
         push.stopPush();
+        push.release();
         push.init(context);
     }
 
@@ -70,9 +71,9 @@ public class PushServiceTest {
     }
 
     @Test
-    public void initTakesTheReceiversOff() {
+    public void releaseTakesTheReceiversOff() {
         push.registerDiPushOnlineReceiver(receiver());
-        push.init(context);
+        push.release();
         push.startPush();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, heard.size());

@@ -89,6 +89,14 @@ public class ThirdPartyTokenFailureTaskTest {
     }
 
     @Test
+    public void failureWithoutSceneProviderStillShowsTheTokenError() {
+        presenter = new LoginPresenter(presenter.context, presenter.view, null);
+        failToken("oneKeyCL", true);
+        assertEquals("获取本机号码失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertNull(ThirdPartyHelper.getPhone());
+    }
+
+    @Test
     public void thirdRetryableFailureOffersOtherWaysAndRetryAsksAgain() {
         failToken("oneKeyCL", true);
         failToken("oneKeyCL", true);

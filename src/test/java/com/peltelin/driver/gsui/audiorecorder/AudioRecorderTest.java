@@ -140,11 +140,16 @@ public class AudioRecorderTest {
         assertTrue(audioRecorder.isRecording());
         assertEquals(4, files.size());
         assertFalse(CallStateReceiver.isCalling());
-        assertCallTracked("4", "0");
+        assertCallTracked("4", "1");
 
         new CallStateReceiver().onReceive(app, new Intent(Intent.ACTION_NEW_OUTGOING_CALL));
         assertEquals(4, files.size());
         assertCallTracked("2", "1");
+
+        // a reset while recording neither marks nor restarts it
+        CallStateReceiver.resetState();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, files.size());
     }
 
     private static void assertCallTracked(String state, String recording) {

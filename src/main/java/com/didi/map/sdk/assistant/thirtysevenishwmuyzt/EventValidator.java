@@ -78,7 +78,7 @@ public class EventValidator {
         //sug功能开启
         public static final String sugFuncStart = "sug_func_start";
         public static final String sugExaFuncStart = "sug_exa_func_start";
-        public static final String recFuncStart = "rec_func_star";
+        public static final String recFuncStart = "rec_func_start";
     }
 
 

@@ -7,7 +7,7 @@ class OrderSelectorCheatModel(
 ): BroadOrderCheatModel() {
 
     init {
-        this.cheatModel?.let { it.attach(it) }
+        this.cheatModel?.let { attach(it) }
 
         // Set in init, so it overrides any type the parent constructor assigned.
         type = 3

@@ -92,10 +92,11 @@ object DiPush {
     }
 
     /**
-     * Takes the online and offline receivers off the local broadcasts of this context.
+     * Drops the listeners that registerAll added and takes the online and offline receivers off the local broadcasts.
      */
     @JvmStatic
-    fun unregister(context: Context) {
+    fun unregisterAll() {
+        diPushListeners.clear()
         val manager = LocalBroadcastManager.getInstance(context)
         receivers.forEach { manager.unregisterReceiver(it) }
         receivers.clear()
@@ -121,7 +122,7 @@ object DiPush {
      * The link notification, shown while the app is in the background: "connected".
      */
     @JvmStatic
-    fun onStop() {
+    fun showDiPushConnectedNotification() {
         notify(R.string.push_notification_connected)
     }
 

@@ -31,6 +31,7 @@ public class AssistantEventsTest {
     public void validEventsAreReportedToTheLastRegisteredService() {
         assertTrue(EventValidator.isValidEvent(EventValidator.NaviEvents.funcStart));
         assertTrue(EventValidator.isValidEvent(EventValidator.CommonEvents.shutdown));
+        assertTrue(EventValidator.isValidEvent("rec_func_start"));
         assertFalse(EventValidator.isValidEvent(EventValidator.CommonEvents.exception));
         ReportManager.getInstance().report(EventValidator.NaviEvents.funcStart, "p");
         assertEquals(List.of("LastReportService navi_func_start p"), FirstReportService.reports);

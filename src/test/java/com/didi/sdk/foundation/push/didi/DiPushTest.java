@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.nio.charset.StandardCharsets;
@@ -68,6 +69,18 @@ public class DiPushTest {
         assertEquals(Collections.singletonList("o7"), received);
         assertTrue(ShadowLog.getLogsForTag("DiPush").stream()
                 .anyMatch(log -> log.msg.endsWith("Exception is handling push. cancelled o6")));
+    }
+
+    @Test
+    public void releaseDropsTheRegisteredListenersUntilInitRegistersThemAgain() {
+        byte[] order = new DriverNewOrderComingReq.Builder().oid("o8").build().toByteArray();
+        push.release();
+        deliver(PushMessageType.kPushMessageTypeDriverNewOrderComingReq.getValue(), order);
+        assertEquals(Collections.emptyList(), received);
+
+        push.init(RuntimeEnvironment.getApplication());
+        deliver(PushMessageType.kPushMessageTypeDriverNewOrderComingReq.getValue(), order);
+        assertEquals(Collections.singletonList("o8"), received);
     }
 
     @Test
