@@ -12,9 +12,9 @@ public class ExportedModule {
     private String name;
     private Class targetClass;
 
-    public ExportedModule(String name2, Class targetClass2) {
-        this.name = name2;
-        this.targetClass = targetClass2;
+    public ExportedModule(String name, Class targetClass) {
+        this.name = name;
+        this.targetClass = targetClass;
     }
 
     public String getName() {

@@ -4,5 +4,5 @@ package com.didi.onehybrid.thirtysevenbpltqqr;
  * Receives a handler's result, with each argument becoming one callback value.
  */
 public interface JsResponder {
-    void respond(Object... objArr);
+    void respond(Object... responseData);
 }

@@ -16,12 +16,12 @@ public class ScriptCallback implements JsResponder {
     private String targetId;
     private FusionRuntimeInfo runtimeInfo;
 
-    public ScriptCallback(JsBridge bridge2, Integer requestId2, String targetId2) {
-        this.bridge = bridge2;
+    public ScriptCallback(JsBridge bridge, Integer requestId, String targetId) {
+        this.bridge = bridge;
         this.objectName = "DidiJSBridge";
-        this.requestId = requestId2;
-        this.targetId = targetId2;
-        this.runtimeInfo = bridge2.getRuntimeInfo();
+        this.requestId = requestId;
+        this.targetId = targetId;
+        this.runtimeInfo = bridge.getRuntimeInfo();
     }
 
     @Override
