@@ -23,9 +23,8 @@ public class CallbackResponse {
      */
     public JSONArray getDataArray() {
         JSONArray result = new JSONArray();
-        Object[] objArr = this.data;
-        if (objArr != null) {
-            for (Object datum : objArr) {
+        if (this.data != null) {
+            for (Object datum : this.data) {
                 result.put(datum);
             }
         }

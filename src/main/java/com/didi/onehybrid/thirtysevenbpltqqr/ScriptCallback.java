@@ -38,7 +38,7 @@ public class ScriptCallback implements JsResponder {
             }
         }
         // The second number is always 0.
-        String script = String.format(SCRIPT_FORMAT, new Object[]{this.objectName, this.requestId, Integer.valueOf(0), arguments.toString()});
+        String script = String.format(SCRIPT_FORMAT, this.objectName, this.requestId, 0, arguments.toString());
         this.bridge.invokeScript(script);
         this.runtimeInfo.recordCallback(this.targetId, script);
     }
