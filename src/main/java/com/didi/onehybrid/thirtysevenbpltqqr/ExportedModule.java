@@ -7,7 +7,6 @@ import java.util.Map;
 import org.json.JSONArray;
 
 public class ExportedModule {
-    private static final String TAG = "com.didi.onehybrid.thirtysevenbpltqqr.thirtysevenjlenkjs";
     private Map<String, Method> methodMap;
     private String name;
     private Class targetClass;
