@@ -36,11 +36,11 @@ public class RpcInvocationHandler implements InvocationHandler {
         Gson gson = new Gson();
 
         for (int i = 0; i < argc; i++) {
-            Object argiObject = args[i];
-            if (argiObject == null) {
+            Object arg = args[i];
+            if (arg == null) {
                 continue;
             }
-            if (argiObject instanceof com.didichuxing.foundation.rpc.thirtysevenifaytbeam.thirtysevenishwmuyzt_2) {
+            if (arg instanceof com.didichuxing.foundation.rpc.thirtysevenifaytbeam.thirtysevenishwmuyzt_2) {
             }
         }
     }
