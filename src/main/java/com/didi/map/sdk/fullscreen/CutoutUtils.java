@@ -54,7 +54,7 @@ public class CutoutUtils {
     public static boolean hasXiaomiCutout(Context context, Window window, boolean isPortrait) {
         boolean ret = false;
         // Settings.Global needs API 17; below that the result is false.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             ContentResolver resolver = context.getContentResolver();
             // force_black equal to 1 counts as no cutout. A missing setting reads as 0.
             boolean isFullScreenHidden = Settings.Global.getInt(resolver, "force_black", 0) == 1;

@@ -143,7 +143,7 @@ public class FullScreenUtils {
         if (detectListener == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             detectListener.onCutoutDetected(false);
             return;
         }
@@ -192,7 +192,7 @@ public class FullScreenUtils {
             return false;
         }
 
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false;
         }
 
