@@ -136,13 +136,13 @@ public class VendorSelector {
     }
 
     /**
-     * Returns an empty string when the check is false; otherwise the NAVI_FEATURE lookup, whose
-     * value must be a String for the cast to succeed.
+     * Returns an empty string when the check is false; otherwise the NAVI_FEATURE param, read as a
+     * String.
      */
     public static String getNaviFeatureValue(){
         IToggle abToggle = Apollo.getToggle(NAVI_FEATURE_TOGGLE_KEY);
         if (abToggle.allow()){
-            return  (String) abToggle.getExperiment().getParam(NAVI_FEATURE_KEY, "");
+            return  abToggle.getExperiment().getParam(NAVI_FEATURE_KEY, "");
         }
         return  "";
     }

@@ -84,11 +84,11 @@ class ComponentInitCallback implements ComponentManager.Callback {
         bundle.putBundle("key" + this.compId, compBundle);
         // An interceptor registered for compId may return a different bundle; without one the copy
         // is used as built.
-        com.didi.greatwall.frame.component.ComponentHooks.ParamsInterceptor factoryImpl =
-                (com.didi.greatwall.frame.component.ComponentHooks.ParamsInterceptor) com.didichuxing.foundation.spi.ServiceLoader.load(com.didi.greatwall.frame.component.ComponentHooks.ParamsInterceptor.class,
+        com.didi.greatwall.frame.component.ComponentHooks.ParamsInterceptor interceptor =
+                com.didichuxing.foundation.spi.ServiceLoader.load(com.didi.greatwall.frame.component.ComponentHooks.ParamsInterceptor.class,
                         this.compId).get();
-        if (factoryImpl != null) {
-            bundle = factoryImpl.intercept(bundle);
+        if (interceptor != null) {
+            bundle = interceptor.intercept(bundle);
         }
 
         this.owner.this$0.logger.debug("onCreate params = " + bundle);

@@ -37,7 +37,7 @@ class ComponentResultCallback implements com.didi.greatwall.protocol.ComponentLi
                 Iterator<String> iterator = keys.iterator();
                 while (iterator.hasNext()) {
                     String key = iterator.next();
-                    JSONObject value = (JSONObject) this.owner.this$0.results.get(key);
+                    JSONObject value = this.owner.this$0.results.get(key);
                     params.put(key, value);
                 }
                 this.owner.listener.onResult(0, params);

@@ -27,12 +27,11 @@ public class LocTransferManager {
     private LocEngine engine = null;
 
     /**
-     * Runs once, while Holder is initialized. If the looked-up object is not a LocEngine, the cast
-     * throws, Holder's initialization fails, and later getInstance calls fail too.
+     * Runs once, while Holder is initialized.
      */
     private LocTransferManager() {
         // the engine implementation is looked up through the service loader
-        engine = (LocEngine) ServiceLoader
+        engine = ServiceLoader
                 .load(LocEngine.class)
                 .get();
     }

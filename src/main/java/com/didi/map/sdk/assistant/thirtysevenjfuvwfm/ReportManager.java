@@ -11,11 +11,11 @@ public class ReportManager {
 
     private ReportManager() {
         // 取最后一个注册的实现
-        Iterator iterator = com.didichuxing.foundation.spi.ServiceLoader
+        Iterator<ReportService> iterator = com.didichuxing.foundation.spi.ServiceLoader
                 .load(ReportService.class).iterator();
         // If no implementation is registered, reportService stays null.
         while (iterator.hasNext()) {
-            reportService = (ReportService) iterator.next();
+            reportService = iterator.next();
         }
     }
 
