@@ -22,16 +22,16 @@ class ComponentInitCallback implements ComponentManager.Callback {
 
     final ComponentManager.ComponentTask owner;
 
-    final com.didi.greatwall.protocol.Component launcher;
+    final com.didi.greatwall.protocol.Component component;
 
     Bundle compBundle;
 
     ComponentInitCallback(ComponentManager.ComponentTask owner, String compId,
-            com.didi.greatwall.protocol.Component launcher,
+            com.didi.greatwall.protocol.Component component,
             ComponentManager.Callback callback) {
         this.owner = owner;
         this.compId = compId;
-        this.launcher = launcher;
+        this.component = component;
         this.callback = callback;
         compBundle = new Bundle();
     }
@@ -93,7 +93,7 @@ class ComponentInitCallback implements ComponentManager.Callback {
 
         this.owner.this$0.logger.debug("onCreate params = " + bundle);
         // onCreate runs before the wrapped callback hears of success.
-        this.launcher.onCreate(this.owner.context, bundle, this.owner);
+        this.component.onCreate(this.owner.context, bundle, this.owner);
 
         this.callback.onSuccess(response);
     }
