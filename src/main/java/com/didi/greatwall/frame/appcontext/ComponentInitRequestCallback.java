@@ -40,7 +40,7 @@ class ComponentInitRequestCallback implements com.didichuxing.foundation.rpc.thi
     public void onInitResponse(GreatWallResponse<ComponentInitResponse> response) {
         this.owner.this$0.logger.debug("init component data onSuccess,value = " + response);
         try {
-            com.didi.greatwall.frame.http.GreatWallHttp.HttpAction action = GreatWallHttp.parseHttpCode(response.getCode());
+            GreatWallHttp.HttpAction action = GreatWallHttp.parseHttpCode(response.getCode());
             if (action == GreatWallHttp.HttpAction.SUCCESS) {
                 ComponentInitResponse object = response.getData();
                 action = GreatWallHttp.parseBizCode(object.code);

@@ -74,12 +74,10 @@ public class ComponentLauncher {
                 listener.onResult(0, null);
             }
         } else if (code == 100003) {
-            com.didi.greatwall.frame.appcontext.BrickManager brickManager =
-                    new com.didi.greatwall.frame.appcontext.BrickManager();
+            BrickManager brickManager = new BrickManager();
             brickManager.start(activity, bundle, listener, startSceneResponseData);
         } else if (code == 100001) {
-            com.didi.greatwall.frame.appcontext.BrickManager brickManager =
-                    new com.didi.greatwall.frame.appcontext.BrickManager();
+            BrickManager brickManager = new BrickManager();
             brickManager.start(activity, bundle, listener, startSceneResponseData);
         } else if (listener != null) {
             listener.onResult(4, null);
@@ -109,7 +107,6 @@ public class ComponentLauncher {
         JSONObject data = new JSONObject();
         if (bundle != null) {
             for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
                 try {
                     data.put(key, bundle.get(key));
                 } catch (JSONException e) {
