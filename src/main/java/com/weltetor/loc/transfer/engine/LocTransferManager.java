@@ -23,7 +23,6 @@ public class LocTransferManager {
     public static final int STATE_CANCEL = 5;
     public static final int STATE_FINISH = 6;
 
-    private static volatile LocTransferManager sInstance;
     private LocEngine engine = null;
 
     /**
