@@ -22,12 +22,12 @@ class ComponentResultCallback implements com.didi.greatwall.protocol.ComponentLi
 
     @Override
     public void onResult(int code, JSONObject data) {
-        Map config = new HashMap(this.owner.this$0.reportParams);
-        config.put("cmd", "CITGRP");
+        Map report = new HashMap(this.owner.this$0.reportParams);
+        report.put("cmd", "CITGRP");
         // The reported code is data's "code" field, or null when data is null.
-        config.put("code", data == null ? null : data.opt("code"));
-        config.put("compId", this.owner.this$0.compId);
-        com.didi.greatwall.frame.http.Reporter.report(config);
+        report.put("code", data == null ? null : data.opt("code"));
+        report.put("compId", this.owner.this$0.compId);
+        com.didi.greatwall.frame.http.Reporter.report(report);
         // On success, every stored per-component result is merged into one object keyed by
         // component id.
         if (code == 0) {
