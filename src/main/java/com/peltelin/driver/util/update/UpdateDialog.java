@@ -37,12 +37,12 @@ public class UpdateDialog extends BaseDialog {
   private void initViews() {
     super.setContentLayout(R.layout.update_dialog_layout);
 
-    downloadIcon = (ImageView) findViewById(R.id.update_dialog_download_icon);
-    progressBar = (RingProgressBar) findViewById(R.id.update_dialog_progress_bar);
-    progressLayout = (LinearLayout) findViewById(R.id.update_dialog_progress);
-    progressValueText = (TextView) findViewById(R.id.update_dialog_progress_value);
-    titleText = (TextView) findViewById(R.id.update_dialog_title);
-    messageField = (EditText) findViewById(R.id.update_dialog_msgs_et);
+    downloadIcon = findViewById(R.id.update_dialog_download_icon);
+    progressBar = findViewById(R.id.update_dialog_progress_bar);
+    progressLayout = findViewById(R.id.update_dialog_progress);
+    progressValueText = findViewById(R.id.update_dialog_progress_value);
+    titleText = findViewById(R.id.update_dialog_title);
+    messageField = findViewById(R.id.update_dialog_msgs_et);
     // The EditText only displays text here, so its cursor is hidden.
     messageField.setCursorVisible(false);
     setCancelable(false);
