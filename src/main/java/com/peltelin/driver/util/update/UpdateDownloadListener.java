@@ -17,36 +17,36 @@ class UpdateDownloadListener implements DownloadManager.DownloadProgressListener
   }
 
   @Override
-  public void onStop(String str) {
+  public void onStop(String url) {
     Log.i("rocapp", "DownloadListener onStop");
     // Stop, error and delete all send the same -5 message.
     this.owner.owner.handler.sendEmptyMessage(-5);
   }
 
   @Override
-  public void onProgressUpdate(String str, long fileSize, long downSize) {
+  public void onProgressUpdate(String url, long fileSize, long downSize) {
     Log.i("rocapp", "DownloadListener onProgressUpdate progress=" + downSize + " total=" + fileSize);
-    Message obtainMessage = this.owner.owner.handler.obtainMessage(4);
+    Message message = this.owner.owner.handler.obtainMessage(4);
     // Sizes over Integer.MAX_VALUE bytes wrap when cast, which distorts the computed percentage.
-    obtainMessage.arg1 = (int) fileSize;
-    obtainMessage.arg2 = (int) downSize;
-    this.owner.owner.handler.sendMessage(obtainMessage);
+    message.arg1 = (int) fileSize;
+    message.arg2 = (int) downSize;
+    this.owner.owner.handler.sendMessage(message);
   }
 
   @Override
-  public void onError(String str, String str2) {
+  public void onError(String url, String error) {
     Log.i("rocapp", "DownloadListener onError");
     this.owner.owner.handler.sendEmptyMessage(-5);
   }
 
   @Override
-  public void onDelete(String str) {
+  public void onDelete(String url) {
     Log.i("rocapp", "DownloadListener onDelete");
     this.owner.owner.handler.sendEmptyMessage(-5);
   }
 
   @Override
-  public void onComplete(String str) {
+  public void onComplete(String url) {
     Log.i("rocapp", "DownloadListener onComplete");
     this.owner.owner.handler.sendEmptyMessage(5);
   }

@@ -29,13 +29,13 @@ class UpdateHandler extends Handler {
 
   @Override
   public void handleMessage(Message msg) {
-    int message = msg.what;
+    int what = msg.what;
     // Messages are dropped unless the owner's handler is the one recorded as active. Pending
     // messages with the same what are also removed from the owner's handler.
     if (UpdateManager.activeHandlerHash != owner.handler.hashCode()) {
-      owner.handler.removeMessages(message);
+      owner.handler.removeMessages(what);
     } else {
-      switch (message) {
+      switch (what) {
         // Every download listener failure (stop, error, delete) arrives here as -5, not as -6 or
         // -7. Button ids are 2 for cancel and 1 for the primary retry.
         case -5:

@@ -16,13 +16,13 @@ class UpdateResponseCallback implements ResponseListener<NAppUpdateResponse> {
   }
 
   @Override
-  public void onFailure(String str, BaseNetResponse baseNetResponse) {
+  public void onFailure(String tag, BaseNetResponse response) {
     // Every request failure becomes message -8, whatever the response.
     this.owner.owner.handler.sendEmptyMessage(-8);
   }
 
   @Override
-  public void onSuccess(String str, NAppUpdateResponse nAppUpdateResponse) {
-    this.owner.owner.handleUpdateResponse(nAppUpdateResponse);
+  public void onSuccess(String tag, NAppUpdateResponse response) {
+    this.owner.owner.handleUpdateResponse(response);
   }
 }
