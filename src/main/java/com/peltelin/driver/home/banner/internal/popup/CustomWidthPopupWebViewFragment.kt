@@ -9,15 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.didi.sdk.foundation.tools.ScreenUtil
 import com.peltelin.driver.R
 import com.peltelin.driver.home.banner.model.PopupBannerItem
-import java.io.Serializable
 
 class CustomWidthPopupWebViewFragment : PopupWebViewFragment() {
 
     companion object {
         fun newInstance(data: PopupBannerItem.Data): CustomWidthPopupWebViewFragment {
             val bundle = Bundle()
-            // The cast throws if the Data instance is not Serializable.
-            bundle.putSerializable(BundleKeys.KEY_DATA, data as Serializable)
+            bundle.putSerializable(BundleKeys.KEY_DATA, data)
             bundle.putBoolean("webview_has_title_bar", false)
             bundle.putBoolean("webview_has_go_back", false)
             bundle.putString("webview_url", data.url)
