@@ -13,19 +13,15 @@ object PrivacyProtocolManager {
         LogService.getInstance().info(TAG, msg)
     }
 
-    val webHandler: WebHandler
-        get() = webHandlerDelegate.value
-
     /**
      * Created once, on first access to webHandler.
      */
-    private val webHandlerDelegate = lazy { WebHandler() }
+    val webHandler: WebHandler by lazy { WebHandler() }
 
     class WebHandler {
         fun handleUrlLoading(context: Context, url: String?): Boolean {
             // A null or unparsable url returns false, leaving the load to the caller.
-            val uriWrapper = runCatching { url?.let { Uri.parse(it) } }
-            val uri = uriWrapper.getOrNull()
+            val uri = runCatching { url?.let { Uri.parse(it) } }.getOrNull()
             return if (uri != null) {
                 handleUrlLoading(context, uri)
             } else {
@@ -43,8 +39,7 @@ object PrivacyProtocolManager {
                 if (openUri.scheme == "openbrowse") openUri else null
             }?.getQueryParameter("uri")?.takeIf { it.isNotBlank() }?.let { jumpUrl ->
                 log("handleUrlLoading url = $uri, jumpUrl = $jumpUrl")
-                val jumpUriWrapper = runCatching { Uri.parse(jumpUrl) }
-                val jumpUri = jumpUriWrapper.getOrNull()
+                val jumpUri = runCatching { Uri.parse(jumpUrl) }.getOrNull()
                 if (jumpUri != null) {
                     // NEW_TASK lets this start from a non-Activity context.
                     context.startActivity(
