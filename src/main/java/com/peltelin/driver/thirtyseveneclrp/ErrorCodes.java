@@ -1,15 +1,12 @@
 package com.peltelin.driver.thirtyseveneclrp;
 
-/**
- * Fields of an interface are implicitly public static final, so the modifiers are optional.
- */
 public interface ErrorCodes {
 
     int ERROR_CODE_15000 = 15000;
 
     int ERROR_CODE_110002 = 110002;
 
-    public static final int ERROR_CODE_13021 = 13021;
+    int ERROR_CODE_13021 = 13021;
 
     int ERROR_CODE_13059 = 13059;
 
