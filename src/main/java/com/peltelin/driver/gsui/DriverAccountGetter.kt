@@ -8,7 +8,6 @@ import com.didi.sdk.logging.util.ValueGetter
  */
 internal object DriverAccountGetter: ValueGetter<String?> {
     override fun get(): String? {
-        val ds = DriverInfoService.getInstance()
-        return ds.getDriverAccount()
+        return DriverInfoService.getInstance().getDriverAccount()
     }
 }

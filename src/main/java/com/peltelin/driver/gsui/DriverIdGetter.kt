@@ -8,7 +8,6 @@ import com.didi.sdk.logging.util.ValueGetter
  */
 internal object DriverIdGetter: ValueGetter<String?> {
     override fun get(): String? {
-        val ds = DriverInfoService.getInstance()
-        return ds.getDriverId()
+        return DriverInfoService.getInstance().getDriverId()
     }
 }

@@ -32,9 +32,7 @@ public final class TrackStore {
 
     private TrackStore(Context context) {
         this.context = context;
-        String trackUrl = "content://" + DataProvider.AUTHORITY +
-                "/tbl_order_track";
-        this.trackUri = Uri.parse(trackUrl);
+        this.trackUri = Uri.parse("content://" + DataProvider.AUTHORITY + "/tbl_order_track");
     }
 
     /**
