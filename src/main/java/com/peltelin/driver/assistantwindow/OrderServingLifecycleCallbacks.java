@@ -13,17 +13,17 @@ import com.peltelin.driver.gsui.orderflow.orderrunning.OrderServingActivity;
  * ignored.
  */
 class OrderServingLifecycleCallbacks extends ActivityLifecycleAdapter {
-    final FloatStateController helper;
+    final FloatStateController controller;
 
-    OrderServingLifecycleCallbacks(FloatStateController helper) {
-        this.helper = helper;
+    OrderServingLifecycleCallbacks(FloatStateController controller) {
+        this.controller = controller;
     }
 
     @Override
     public void onActivityCreated(@NonNull Activity activity, Bundle bundle) {
         if (activity instanceof OrderServingActivity) {
             // State 3 is set on creation and cleared by reset on destruction.
-            helper.setState(3);
+            controller.setState(3);
         }
     }
 
@@ -32,7 +32,7 @@ class OrderServingLifecycleCallbacks extends ActivityLifecycleAdapter {
         if (activity instanceof OrderServingActivity) {
             // Every destroyed instance resets, even while another OrderServingActivity is still
             // alive.
-            helper.reset();
+            controller.reset();
         }
     }
 
