@@ -70,7 +70,7 @@ public class RecordController {
             this.controller = controller;
             this.source = source;
             this.tag = "RecordTask(" + source + ")";
-            mTickListener = new TimeTickListener(this, controller);
+            mTickListener = new TimeTickListener(this);
         }
 
         /**

@@ -10,19 +10,16 @@ import com.peltelin.driver.homepage.manager.CarStatusManager;
  */
 class TimeTickListener implements Recorder.OnTimeTickListener {
     final RecordController.RecordHolder recordHolder;
-    final RecordController controller;
 
-    TimeTickListener(RecordController.RecordHolder recordHolder, RecordController controller) {
+    TimeTickListener(RecordController.RecordHolder recordHolder) {
         this.recordHolder = recordHolder;
-        this.controller = controller;
     }
 
     @Override
     public void onTimeTick(int duration) {
         if (!CarStatusManager.getInstance().isCarOn()) {
             AudioLog.log("RecordController -> onTimeTick. duration = " + duration + ", stop.");
-            // Removes itself first so no more ticks reach a holder that is stopping. This goes
-            // through recordHolder.controller, not the controller field.
+            // Removes itself first so no more ticks reach a holder that is stopping.
             recordHolder.controller.recorder.removeListener(this);
             recordHolder.stop();
         }
