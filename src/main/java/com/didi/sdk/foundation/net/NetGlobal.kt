@@ -13,8 +13,8 @@ object NetGlobal {
 
     private const val TAG = "NetGlobal"
 
-    private val logger by lazy(NetSpiDepsApiCompanionLogger2)
-    private val contextProvider by lazy(NetSpiDepsApiCompanionContext2)
+    private val logger by lazy(LogServiceProvider)
+    private val contextProvider by lazy(ContextProviderServiceProvider)
 
     /**
      * One request at a time, in the order they are sent.

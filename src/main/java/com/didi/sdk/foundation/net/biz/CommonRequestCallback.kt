@@ -23,19 +23,19 @@ class CommonRequestCallback<T>(
             return
         }
         if (base.errno == ERRNO_INVALID_TICKET) {
-            ThreadUtils.post(CommonRequestCallbackHandleCommonBiz1)
+            ThreadUtils.post(TicketExpiredTask)
         }
         if (base.errno == 0) {
-            ThreadUtils.post(CommonRequestCallbackCallbackSuccess1(this, gson.fromJson(body, clazz)))
+            ThreadUtils.post(SuccessCallbackTask(this, gson.fromJson(body, clazz)))
         } else {
-            ThreadUtils.post(CommonRequestCallbackCallbackFail1(this, base))
+            ThreadUtils.post(FailureCallbackTask(this, base))
         }
     }
 
     fun onError(e: Exception) {
         val error = BaseNetResponse()
         error.errno = -1
-        ThreadUtils.post(CommonRequestCallbackCallbackFail1(this, error))
+        ThreadUtils.post(FailureCallbackTask(this, error))
     }
 
     companion object {

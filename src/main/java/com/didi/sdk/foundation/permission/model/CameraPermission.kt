@@ -60,7 +60,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
          * by lazy is synchronized by default, so get() always returns this one instance, built on
          * first use.
          */
-        private val instance: CameraPermission by lazy(CameraPermissionCompanionInstance2)
+        private val instance: CameraPermission by lazy(CameraPermissionFactory)
 
         @JvmStatic
         fun get(): CameraPermission = instance

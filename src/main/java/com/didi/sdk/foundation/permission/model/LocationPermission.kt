@@ -94,11 +94,11 @@ class LocationPermission : AbsPermission() {
      * Tells the callback the location switch state as the location service gives it.
      */
     fun checkSwitchState(permission: Permission, callback: Callback) {
-        LocationPermissionCheckSwitchState1(callback, permission)()
+        LocationSwitchQueryTask(callback, permission)()
     }
 
     companion object {
-        private val instance by lazy(LocationPermissionCompanionInstance2)
+        private val instance by lazy(LocationPermissionFactory)
 
         @JvmStatic
         fun get(): LocationPermission = instance

@@ -64,7 +64,7 @@ class PhoneInfoPermission internal constructor() : AbsPermission(), PermissionSe
          * Kotlin's default lazy is synchronized, so only one instance is ever created across
          * threads.
          */
-        private val instance: PhoneInfoPermission by lazy(PhoneInfoPermissionCompanionInstance2)
+        private val instance: PhoneInfoPermission by lazy(PhoneInfoPermissionFactory)
     }
 
 

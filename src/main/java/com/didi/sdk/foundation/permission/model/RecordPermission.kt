@@ -36,7 +36,7 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
         /**
          * by lazy is synchronized by default, so every caller of get() shares one instance.
          */
-        private val instance by lazy(RecordPermissionCompanionInstance2)
+        private val instance by lazy(RecordPermissionFactory)
 
         fun trackRecordEvent(type: Int, param: String) {
             RecordService.getInstance().tracker?.track(type, param)
@@ -137,11 +137,11 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
      * The form keyed by the request code, as PermissionChecker hands the result on.
      */
     override fun handlePermissionGranted(activity: FragmentActivity, permission: Permission, callback: RequestCallback?) {
-        ThreadUtils.post(Runnable(RecordPermissionHandlePermissionGranted1(this, callback, permission)))
+        ThreadUtils.post(Runnable(RecordPermissionGrantedTask(this, callback, permission)))
     }
 
     override fun handlePermissionDenied(activity: FragmentActivity, permission: Permission, callback: RequestCallback?) {
-        ThreadUtils.post(Runnable(RecordPermissionHandlePermissionDenied1(this, permission, callback, activity)))
+        ThreadUtils.post(Runnable(RecordPermissionDeniedTask(this, permission, callback, activity)))
     }
 
     override fun clearRelatedDialog(permission: Permission) {

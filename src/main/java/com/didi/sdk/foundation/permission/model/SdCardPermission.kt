@@ -40,7 +40,7 @@ class SdCardPermission : AbsPermission() {
     }
 
     companion object {
-        private val instance by lazy(SdCardPermissionCompanionInstance2)
+        private val instance by lazy(SdCardPermissionFactory)
 
         @JvmStatic
         fun get(): SdCardPermission = instance

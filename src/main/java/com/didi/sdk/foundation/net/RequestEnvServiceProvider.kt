@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.net
 
 import com.didi.sdk.business.api.RequestEnvService
 
-internal object NetSpiDepsApiCompanionRequestEnv2 : () -> RequestEnvService {
+internal object RequestEnvServiceProvider : () -> RequestEnvService {
 
     /**
      * Fetches the instance on every call; this object caches nothing itself.

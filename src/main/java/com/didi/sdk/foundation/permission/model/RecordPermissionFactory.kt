@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.permission.model
 /**
  * Factory that builds a new RecordPermission on every call; nothing is cached.
  */
-internal object RecordPermissionCompanionInstance2 : Function0<RecordPermission> {
+internal object RecordPermissionFactory : Function0<RecordPermission> {
     override fun invoke(): RecordPermission {
         return RecordPermission()
     }

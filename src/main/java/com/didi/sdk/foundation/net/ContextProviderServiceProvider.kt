@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.net
 
 import com.didi.sdk.business.api.ContextProviderService
 
-internal object NetSpiDepsApiCompanionContext2 : () -> ContextProviderService {
+internal object ContextProviderServiceProvider : () -> ContextProviderService {
 
     /**
      * Fetches the instance on every call; this object caches nothing itself.

@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.permission.model
 
 import com.didi.sdk.business.api.PermissionServiceProvider
 
-internal class RecordPermissionHandlePermissionGranted1(private val recordPermission: RecordPermission, private val callback: PermissionServiceProvider.RequestCallback?, private val permission: PermissionServiceProvider.Permission) : Function0<Unit> {
+internal class RecordPermissionGrantedTask(private val recordPermission: RecordPermission, private val callback: PermissionServiceProvider.RequestCallback?, private val permission: PermissionServiceProvider.Permission) : Function0<Unit> {
     override fun invoke() {
         runGrantedAction()
     }

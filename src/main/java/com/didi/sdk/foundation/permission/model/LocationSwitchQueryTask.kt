@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.tools.utils.ThreadUtils
 
-internal class LocationPermissionCheckSwitchState1(private val callback: LocationPermission.Callback, private val permission: PermissionServiceProvider.Permission) : Function0<Unit> {
+internal class LocationSwitchQueryTask(private val callback: LocationPermission.Callback, private val permission: PermissionServiceProvider.Permission) : Function0<Unit> {
     override fun invoke() {
         queryLocationSwitch()
     }

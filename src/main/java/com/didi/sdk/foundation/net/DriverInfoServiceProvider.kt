@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.net
 
 import com.didi.sdk.business.api.DriverInfoService
 
-internal object NetSpiDepsApiCompanionPassport2 : () -> DriverInfoService {
+internal object DriverInfoServiceProvider : () -> DriverInfoService {
 
     /**
      * Fetches the instance on every call; this object caches nothing itself.

@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.net
 
 import com.didi.sdk.business.api.AppInfoService
 
-internal object NetSpiDepsApiCompanionAppInfo2 : () -> AppInfoService {
+internal object AppInfoServiceProvider : () -> AppInfoService {
 
     /**
      * Fetches the instance on every call; this object caches nothing itself.

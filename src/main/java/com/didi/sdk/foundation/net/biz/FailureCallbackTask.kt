@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 /**
  * Hands the failure response to the owner's callback, if one is set.
  */
-internal class CommonRequestCallbackCallbackFail1<T>(
+internal class FailureCallbackTask<T>(
     private val requestCallback: CommonRequestCallback<T>,
     private val error: BaseNetResponse
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.permission.model
 /**
  * Factory that builds a new LocationPermission on every call; nothing is cached.
  */
-internal object LocationPermissionCompanionInstance2 : Function0<LocationPermission> {
+internal object LocationPermissionFactory : Function0<LocationPermission> {
     override fun invoke(): LocationPermission {
         return LocationPermission()
     }

@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.net
 
 import com.didi.sdk.business.api.LogService
 
-internal object NetSpiDepsApiCompanionLogger2 : () -> LogService {
+internal object LogServiceProvider : () -> LogService {
 
     /**
      * Fetches the instance on every call; this object caches nothing itself.

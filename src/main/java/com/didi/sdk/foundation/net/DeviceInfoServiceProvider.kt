@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.net
 
 import com.didi.sdk.business.api.DeviceInfoService
 
-internal object NetSpiDepsApiCompanionDeviceInfo2 : () -> DeviceInfoService {
+internal object DeviceInfoServiceProvider : () -> DeviceInfoService {
 
     /**
      * Fetches the instance on every call; this object caches nothing itself.

@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.net.biz
 import com.didi.sdk.foundation.net.NetGlobal
 import com.didi.sdk.foundation.net.R
 
-internal object CommonRequestCallbackHandleCommonBiz1 : () -> Unit {
+internal object TicketExpiredTask : () -> Unit {
 
     /**
      * Logs the kick-off first, then passes the ticket-expired string to NetGlobal.show.

@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.permission.model
 /**
  * Factory that builds a new CameraPermission on every call; nothing is cached.
  */
-internal object CameraPermissionCompanionInstance2 : Function0<CameraPermission> {
+internal object CameraPermissionFactory : Function0<CameraPermission> {
     override fun invoke(): CameraPermission {
         return CameraPermission()
     }

@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.net
 
 import com.didi.sdk.business.api.LocationService
 
-internal object NetSpiDepsApiCompanionLocService2 : () -> LocationService {
+internal object LocationServiceProvider : () -> LocationService {
 
     /**
      * Fetches the instance on every call; this object caches nothing itself.

@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.net.biz
 /**
  * Hands the response data to the owner's callback, if one is set.
  */
-internal class CommonRequestCallbackCallbackSuccess1<T>(
+internal class SuccessCallbackTask<T>(
     private val requestCallback: CommonRequestCallback<T>,
     private val data: T
 ) : () -> Unit {

@@ -10,7 +10,7 @@ import com.didi.sdk.business.api.TrackService
 import com.didi.sdk.tools.utils.ThreadUtils
 import java.lang.ref.WeakReference
 
-internal class RecordPermissionHandlePermissionDenied1(private val recordPermission: RecordPermission, private val permission: PermissionServiceProvider.Permission, private val callback: PermissionServiceProvider.RequestCallback?, private val activity: FragmentActivity) : Function0<Unit> {
+internal class RecordPermissionDeniedTask(private val recordPermission: RecordPermission, private val permission: PermissionServiceProvider.Permission, private val callback: PermissionServiceProvider.RequestCallback?, private val activity: FragmentActivity) : Function0<Unit> {
     override fun invoke() {
         runDeniedAction()
     }
