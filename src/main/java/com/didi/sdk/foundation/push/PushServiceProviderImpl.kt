@@ -178,11 +178,10 @@ class PushServiceProviderImpl : PushServiceProvider {
     }
 
     /**
-     * Routed to the Message overload through a cast, which throws ClassCastException for any
-     * BinaryMsg that is not a Message.
+     * A BinaryMsg is a Wire message, so it goes through the Message overload.
      */
     override fun sendMessage(msgType: Int, msg: BinaryMsg): BigInteger {
-        return DiPush.sendMessage(msgType, msg as Message)
+        return DiPush.sendMessage(msgType, msg)
     }
 
     /**
