@@ -1,7 +1,7 @@
 package com.didi.sdk.tools.utils;
 
 /**
- * Haversine central angle in radians; the parameters come as both latitudes first, then both
+ * Haversine distance in metres; the parameters come as both latitudes first, then both
  * longitudes.
  */
 public final class GeoUtils {
@@ -28,16 +28,13 @@ public final class GeoUtils {
      * @return 距离（米）
      */
     public static double calculateDistance(double latA, double latB, double lngA, double lngB) {
-        // 地球半径
-        double R = 6378.137 * 1000;    // meter
-
         // 转弧度
         double tAlat = Math.toRadians(latA), tBlat = Math.toRadians(latB);
         double tAlng = Math.toRadians(lngA), tBlng = Math.toRadians(lngB);
 
         double d = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin((tAlat - tBlat) / 2), 2) + Math.cos(tAlat) * Math.cos(tBlat) * Math.pow(Math.sin((tAlng - tBlng) / 2), 2)));
         // Angle times radius in meters; one degree along the equator gives about 111319 m.
-        return d * R;
+        return d * EARTH_RADIUS;
     }
 
     private GeoUtils() {
