@@ -16,7 +16,6 @@ internal class RecordPermissionDeniedTask(private val recordPermission: RecordPe
     }
 
     private fun runDeniedAction() {
-        val permission = this.permission
         // Related dialogs are cleared and the caller told of the denial before any new dialog is
         // shown.
         recordPermission.clearRelatedDialog(permission)
@@ -24,19 +23,17 @@ internal class RecordPermissionDeniedTask(private val recordPermission: RecordPe
         var dialog: DialogFragment? = null
         // Scenes other than 0 to 3 show no dialog, so nothing is stored below.
         when (permission.scene) {
-            0 -> {
-                val jsCallTipsDialog = recordPermission.showJsCallTipsDialog(activity, callback, permission)
-                dialog = jsCallTipsDialog
-                if (jsCallTipsDialog != null) {
+            RecordPermission.SCENE_JS_CALL -> {
+                dialog = recordPermission.showJsCallTipsDialog(activity, callback, permission)
+                if (dialog != null) {
                     RecordPermission.trackRecordEvent(6, "2")
                     TrackService.getInstance().track("kf_home_orderInErrCard_sw", mapOf("page" to "home"))
                 } else {
                     RecordPermission.trackRecordEvent(6, "0")
                 }
             }
-            1 -> {
-                val autoEndOffDialog = recordPermission.showAutoEndOffDialog(activity, callback, permission)
-                dialog = autoEndOffDialog
+            RecordPermission.SCENE_LISTENING_ORDER -> {
+                dialog = recordPermission.showAutoEndOffDialog(activity, callback, permission)
                 // The online state is refreshed whether or not the dialog appeared.
                 OnlineStateService.getInstance().updateState(OnlineStateServiceProvider.queryOnlineState())
                 if (dialog != null) {
@@ -45,9 +42,8 @@ internal class RecordPermissionDeniedTask(private val recordPermission: RecordPe
                     RecordPermission.trackRecordEvent(7, "0")
                 }
             }
-            2 -> {
-                val startOffInterceptDialog = recordPermission.showStartOffInterceptDialog(activity, callback, permission)
-                dialog = startOffInterceptDialog
+            RecordPermission.SCENE_START_OFF -> {
+                dialog = recordPermission.showStartOffInterceptDialog(activity, callback, permission)
                 if (dialog != null) {
                     RecordPermission.trackRecordEvent(12, "2")
                     val service = RecordService.getInstance()
@@ -61,7 +57,7 @@ internal class RecordPermissionDeniedTask(private val recordPermission: RecordPe
                     RecordPermission.trackRecordEvent(12, "0")
                 }
             }
-            3 -> {
+            RecordPermission.SCENE_TRIP_RECORD -> {
                 // Unlike scenes 0 to 2, this branch logs no stat event.
                 dialog = recordPermission.showTripRecordDialog(activity, callback, permission)
             }
