@@ -22,7 +22,7 @@ class RecordAudioPermission internal constructor() : PermissionServiceProvider.P
      * Request code 4, distinct from PhoneStatePermission's 6.
      */
     override fun getRequestCode(): Int {
-        return 0x4
+        return 4
     }
 
     override fun getString(): String {
@@ -30,7 +30,7 @@ class RecordAudioPermission internal constructor() : PermissionServiceProvider.P
     }
 
     override fun getScene(): Int {
-        return 2
+        return RecordPermission.SCENE_START_OFF
     }
 
     /**

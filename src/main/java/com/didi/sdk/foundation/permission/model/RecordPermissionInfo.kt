@@ -11,7 +11,7 @@ class RecordPermissionInfo : PermissionServiceProvider.Permission {
 
     override fun getDesc(): String = "麦克风"
 
-    override fun getScene(): Int = 3
+    override fun getScene(): Int = RecordPermission.SCENE_TRIP_RECORD
 
     override fun getRequestCode(): Int = 4
 

@@ -10,7 +10,7 @@ class RecordPermissionItem internal constructor() : Permission {
     }
 
     override fun getScene(): Int {
-        return 0
+        return RecordPermission.SCENE_JS_CALL
     }
 
     override fun getString(): String {
