@@ -1,6 +1,7 @@
 package com.didi.sdk.foundation.permission.model
 
 import com.didi.sdk.business.api.LocationService
+import com.didi.sdk.business.api.LocationServiceProvider
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.tools.utils.ThreadUtils
 
@@ -17,9 +18,9 @@ internal class LocationSwitchQueryTask(private val callback: LocationPermission.
         ThreadUtils.runOnUiThread {
             // Any state other than 0, 1 or 2 is reported as unknown.
             when (state) {
-                0 -> callback.onLocationOff(permission)
-                1 -> callback.onLocationOn(permission)
-                2 -> callback.onLocationNotSupported(permission)
+                LocationServiceProvider.SWITCH_OFF -> callback.onLocationOff(permission)
+                LocationServiceProvider.SWITCH_ON -> callback.onLocationOn(permission)
+                LocationServiceProvider.SWITCH_NOT_SUPPORTED -> callback.onLocationNotSupported(permission)
                 else -> callback.onLocationUnknown(permission)
             }
         }
