@@ -1,5 +1,7 @@
 package com.didi.sdk.foundation.permission.model
 
+import android.Manifest
+
 import com.didi.sdk.business.api.PermissionServiceProvider
 
 /**
@@ -24,7 +26,7 @@ class LocationHomePagePermission internal constructor() : PermissionServiceProvi
     }
 
     override fun getString(): String {
-        return "android.permission.ACCESS_FINE_LOCATION"
+        return Manifest.permission.ACCESS_FINE_LOCATION
     }
 
     override fun getRequestCode(): Int {

@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.permission.model
 
+import android.Manifest
 import com.didi.sdk.business.api.PermissionServiceProvider
 
 /**
@@ -8,7 +9,7 @@ import com.didi.sdk.business.api.PermissionServiceProvider
  */
 internal class RecordPermissionOrder : PermissionServiceProvider.Permission {
   override fun getString(): String {
-    return "android.permission.RECORD_AUDIO"
+    return Manifest.permission.RECORD_AUDIO
   }
 
   override fun getDesc(): String {
@@ -20,7 +21,7 @@ internal class RecordPermissionOrder : PermissionServiceProvider.Permission {
   }
 
   override fun getScene(): Int {
-    return 1
+    return RecordPermission.SCENE_LISTENING_ORDER
   }
 
   override fun getCheckerClz(): Class<RecordPermission> {
