@@ -17,9 +17,6 @@ class PhoneInfoPermission internal constructor() : AbsPermission(), PermissionSe
     }
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) {
-        if (permission.scene != 0) {
-        }
-
         showPermissionDialog(activity, "设备权限使用说明", "用于检测您的设备是否被盗，保障人车一致和账号安全")
     }
 
