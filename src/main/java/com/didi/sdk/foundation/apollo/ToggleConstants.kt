@@ -33,7 +33,7 @@ class ToggleConstants {
             requestParams.params.putAll(bizCommonParams)
         }
 
-        override fun onLoginStateChanged(b: Boolean) {
+        override fun onLoginStateChanged(loggedIn: Boolean) {
             // Params are rebuilt before the fetch so the new request carries the changed driver's
             // values.
             refreshParams()

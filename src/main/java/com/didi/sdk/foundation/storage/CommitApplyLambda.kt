@@ -4,14 +4,14 @@ package com.didi.sdk.foundation.storage
  * Runnable that reports a finished commit's result to its callback.
  */
 internal class CommitApplyLambda(
-    private val thisApply: KVStorage.Callback,
+    private val callback: KVStorage.Callback,
     private val result: Boolean
 ) : () -> Unit {
     override operator fun invoke() {
         notifyDone()
     }
 
-    private fun notifyDone() = with(thisApply) {
+    private fun notifyDone() = with(callback) {
         done(result)
     }
 }
