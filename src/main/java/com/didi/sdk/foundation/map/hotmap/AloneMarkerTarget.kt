@@ -11,7 +11,7 @@ import com.bumptech.glide.request.transition.Transition
  * set.
  */
 internal class AloneMarkerTarget(private val image: ImageView, private val callback: DrawMarkerAndFence.OnResourceReadyCallBack?) : SimpleTarget<Drawable>() {
-    override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         image.setImageDrawable(resource)
         if (callback != null) {
             callback.onSuccess()

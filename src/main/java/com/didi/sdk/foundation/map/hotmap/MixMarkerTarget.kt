@@ -17,7 +17,7 @@ import com.bumptech.glide.request.transition.Transition
  */
 internal class MixMarkerTarget(@JvmField val owner: DrawMarkerAndFence, private val rootView: LinearLayout, private val imageUrl: String?, @JvmField val markerImage: ImageView,
                                @JvmField val callback: DrawMarkerAndFence.OnResourceReadyCallBack?) : SimpleTarget<Drawable>() {
-    override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         rootView.background = resource
         if (TextUtils.isEmpty(imageUrl)) {
             markerImage.visibility = View.GONE
