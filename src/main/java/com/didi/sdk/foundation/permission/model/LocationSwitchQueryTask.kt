@@ -1,10 +1,11 @@
 package com.didi.sdk.foundation.permission.model
 
 import com.didi.sdk.business.api.LocationService
+import com.didi.sdk.business.api.LocationServiceProvider
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.tools.utils.ThreadUtils
 
-internal class LocationPermissionCheckSwitchState1(private val callback: LocationPermission.Callback, private val permission: PermissionServiceProvider.Permission) : Function0<Unit> {
+internal class LocationSwitchQueryTask(private val callback: LocationPermission.Callback, private val permission: PermissionServiceProvider.Permission) : Function0<Unit> {
     override fun invoke() {
         queryLocationSwitch()
     }
@@ -17,9 +18,9 @@ internal class LocationPermissionCheckSwitchState1(private val callback: Locatio
         ThreadUtils.runOnUiThread {
             // Any state other than 0, 1 or 2 is reported as unknown.
             when (state) {
-                0 -> callback.onLocationOff(permission)
-                1 -> callback.onLocationOn(permission)
-                2 -> callback.onLocationNotSupported(permission)
+                LocationServiceProvider.SWITCH_OFF -> callback.onLocationOff(permission)
+                LocationServiceProvider.SWITCH_ON -> callback.onLocationOn(permission)
+                LocationServiceProvider.SWITCH_NOT_SUPPORTED -> callback.onLocationNotSupported(permission)
                 else -> callback.onLocationUnknown(permission)
             }
         }
