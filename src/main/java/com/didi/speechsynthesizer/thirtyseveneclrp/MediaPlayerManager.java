@@ -55,8 +55,8 @@ public class MediaPlayerManager extends BasePlayer {
         mediaPlayer.setOnPreparedListener(new PreparedListener(this));
     }
 
-    final void playCompressed(byte[] tempFile) {
-       playFile(tempFile,"");
+    final void playCompressed(byte[] data) {
+       playFile(data,"");
     }
 
     final void playPcm(byte[] data) {
