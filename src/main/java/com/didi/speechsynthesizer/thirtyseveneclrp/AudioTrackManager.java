@@ -67,15 +67,15 @@ public class AudioTrackManager implements PlayerControl {
      * Synchronized so writes from different threads do not interleave.
      */
     public synchronized int writeAudio(byte[] PCMdata){
-        int state = 0;
+        int written = 0;
         try {
             if (audioTrack != null) {
-                state = audioTrack.write(PCMdata, 0, PCMdata.length);
+                written = audioTrack.write(PCMdata, 0, PCMdata.length);
             }
         } catch (Exception e){
 
         }
-        return state;
+        return written;
 
     }
 }

@@ -93,22 +93,22 @@ class TrackWriteHandler extends Handler {
             return;
         }
 
-        int left;
+        int written;
         try {
 
-            left = owner.audioTrackManager.track.write(bytes, 0, bytes.length);
-            SpeechLogger.logD("audioTrackManager--==" + bytes.length + "the write data==" + left +
+            written = owner.audioTrackManager.track.write(bytes, 0, bytes.length);
+            SpeechLogger.logD("audioTrackManager--==" + bytes.length + "the write data==" + written +
                     "==play==" + owner.audioTrackManager.track.getPlaybackHeadPosition());
 
-            owner.audioTrackManager.callback.onData(owner.audioTrackManager, bytes, left);
+            owner.audioTrackManager.callback.onData(owner.audioTrackManager, bytes, written);
 
-            if (left < bytes.length) {
-                if (left < 0) {
-                    SpeechLogger.logW("track.write ret < 0(" + left);
-                    left = 0;
+            if (written < bytes.length) {
+                if (written < 0) {
+                    SpeechLogger.logW("track.write ret < 0(" + written);
+                    written = 0;
                 }
-                owner.audioTrackManager.pendingData = new byte[bytes.length - left];
-                System.arraycopy(bytes, left, owner.audioTrackManager.pendingData, 0, bytes.length - left);
+                owner.audioTrackManager.pendingData = new byte[bytes.length - written];
+                System.arraycopy(bytes, written, owner.audioTrackManager.pendingData, 0, bytes.length - written);
                 SpeechLogger.logE("not write all, remain: " + owner.audioTrackManager.pendingData.length);
             } else {
                 owner.audioTrackManager.pendingData = null;
