@@ -6,7 +6,7 @@ import android.media.AudioTrack;
  * @Title: PlaybackPositionListener
  * @Description: 监听播放进度的回调类
  */
-class PlaybackPositionListener implements android.media.AudioTrack.OnPlaybackPositionUpdateListener {
+class PlaybackPositionListener implements AudioTrack.OnPlaybackPositionUpdateListener {
 
     final AudioTrackManager audioTrackManager;
 
@@ -15,16 +15,16 @@ class PlaybackPositionListener implements android.media.AudioTrack.OnPlaybackPos
     }
 
     @Override
-    public void onPeriodicNotification(AudioTrack arg0) {
+    public void onPeriodicNotification(AudioTrack track) {
         if (audioTrackManager.positionListener != null) {
-            audioTrackManager.positionListener.onPeriodicNotification(arg0);
+            audioTrackManager.positionListener.onPeriodicNotification(track);
         }
     }
 
     @Override
-    public void onMarkerReached(AudioTrack arg0) {
+    public void onMarkerReached(AudioTrack track) {
         if (audioTrackManager.positionListener != null) {
-            audioTrackManager.positionListener.onMarkerReached(arg0);
+            audioTrackManager.positionListener.onMarkerReached(track);
         }
     }
 };

@@ -18,7 +18,7 @@ class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mp, int playError, int arg2) {
+    public boolean onError(MediaPlayer mp, int playError, int extra) {
         SpeechLogger.logE("mediaPaly " + " is error==" + playError);
         // 出错的播放器不能再 stop：按未开始结束，回调错误并释放
         manager.started = false;
