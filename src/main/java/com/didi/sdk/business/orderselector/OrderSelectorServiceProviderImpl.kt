@@ -1,7 +1,7 @@
 package com.didi.sdk.business.orderselector
 
 import android.content.Context
-import com.didi.sdk.business.api.cd
+import com.didi.sdk.business.api.OrderSelector
 import com.didi.sdk.business.api.orderselector.OrderSelectorServiceProvider
 import com.didi.sdk.business.orderselector.view.OrderSelectorActivity
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
@@ -12,15 +12,15 @@ import com.didichuxing.foundation.spi.annotation.ServiceProvider
 @ServiceProvider(value = [OrderSelectorServiceProvider::class])
 class OrderSelectorServiceProviderImpl : OrderSelectorServiceProvider {
 
-    private var selectorData: cd.SelectorData? = null
+    private var selectorData: OrderSelector.SelectorData? = null
 
-    override fun getSelectorData(): cd.SelectorData? = selectorData
+    override fun getSelectorData(): OrderSelector.SelectorData? = selectorData
 
     override fun openOrderSelector(
         type: Int, ctx: Context, text: String?,
         selectedOrders: String, totalOrders: String, imageUrl: String
     ) {
-        val data = cd.SelectorData(text, selectedOrders, totalOrders)
+        val data = OrderSelector.SelectorData(text, selectedOrders, totalOrders)
         selectorData = data
         OrderSelectorActivity.start(ctx, data)
     }

@@ -2,7 +2,7 @@ package com.didi.sdk.business.api.orderselector;
 
 import android.content.Context;
 
-import com.didi.sdk.business.api.cd;
+import com.didi.sdk.business.api.OrderSelector;
 import com.didichuxing.foundation.spi.ServiceLoader;
 
 /**
@@ -39,7 +39,7 @@ public final class OrderSelectorServiceDelegate implements OrderSelectorServiceP
     }
 
     @Override
-    public cd.SelectorData getSelectorData() {
+    public OrderSelector.SelectorData getSelectorData() {
         return delegate != null ? delegate.getSelectorData() : null;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.didi.sdk.business.api.cd;
+import com.didi.sdk.business.api.OrderSelector;
 import com.didichuxing.foundation.spi.annotation.ServiceInterface;
 import com.google.gson.annotations.SerializedName;
 
@@ -106,7 +106,7 @@ public interface OrderSelectorServiceProvider {
      * May return null. The delegate also returns null when no implementation was loaded.
      */
     @Nullable
-    cd.SelectorData getSelectorData();
+    OrderSelector.SelectorData getSelectorData();
 
     void openOrderSelector(int type, Context ctx, String text,
                            @NonNull String selectedOrders, @NonNull String totalOrders, @NonNull String imageUrl);

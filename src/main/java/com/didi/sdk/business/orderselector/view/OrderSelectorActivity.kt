@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
-import com.didi.sdk.business.api.cd
+import com.didi.sdk.business.api.OrderSelector
 import com.didi.sdk.business.orderselector.FlavorConfig
 import com.didi.sdk.business.orderselector.R
 
@@ -23,7 +23,7 @@ class OrderSelectorActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_selector)
-        val data = intent.getSerializableExtra(EXTRA_SELECTOR_DATA) as? cd.SelectorData
+        val data = intent.getSerializableExtra(EXTRA_SELECTOR_DATA) as? OrderSelector.SelectorData
         if (data != null) {
             findViewById<TextView>(R.id.selectorTitle).text = data.text
             findViewById<TextView>(R.id.selectorCount).text = "${data.selectedOrders}/${data.totalOrders}"
@@ -37,7 +37,7 @@ class OrderSelectorActivity : FragmentActivity() {
         const val EXTRA_SELECTOR_DATA = "selector_data"
 
         @JvmStatic
-        fun start(context: Context, data: cd.SelectorData) {
+        fun start(context: Context, data: OrderSelector.SelectorData) {
             val intent = Intent(context, OrderSelectorActivity::class.java).putExtra(EXTRA_SELECTOR_DATA, data)
             if (context !is android.app.Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

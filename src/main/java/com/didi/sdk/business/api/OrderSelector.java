@@ -5,9 +5,9 @@ import java.io.Serializable;
 /**
  * Holds the data types that the order selector service hands between the caller and its page.
  */
-public final class cd {
+public final class OrderSelector {
 
-    private cd() {
+    private OrderSelector() {
     }
 
     /**
