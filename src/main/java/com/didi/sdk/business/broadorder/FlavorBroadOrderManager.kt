@@ -10,7 +10,7 @@ class FlavorBroadOrderManager {
     companion object {
         @JvmStatic
          fun processBroadOrderToBeShown(broadOrder: BroadOrder) {
-            DisplayTools.getInstance().dispatch(16)
+            DisplayTools.getInstance().dispatch(DisplayTools.WAKE_UP)
             ActivityService.getInstance()
                 .showBroadOrder(ContextProviderService.getInstance().context)
         }
