@@ -7,6 +7,7 @@ import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.MapServiceProvider
 import com.didi.sdk.business.modesettings.R
 import com.didi.sdk.business.modesettings.ModeSettings
+import com.didi.sdk.business.modesettings.ModeSettingsConstants
 import com.didi.sdk.business.modesettings.model.ListenModeResponse
 import com.didi.sdk.business.modesettings.view.base.BaseModePresenter
 import com.didichuxing.apollo.sdk.Apollo
@@ -20,7 +21,7 @@ class DestPresenter : BaseModePresenter<DestView> {
     constructor(context: Context, view: DestView) : super(context, view) {
         // The prefer-distance threshold may be overridden by an Apollo experiment
         var distance = DEFAULT_PREFER_DISTANCE
-        val preferDistanceToggle = Apollo.getToggle("kfdriver_order_settings_prefer_distance")
+        val preferDistanceToggle = Apollo.getToggle(ModeSettingsConstants.DRIVER_ORDER_SETTINGS_PREFER_DISTANCE)
         if (preferDistanceToggle.allow()) {
             val experiment = preferDistanceToggle.experiment
             if (experiment != null) {
