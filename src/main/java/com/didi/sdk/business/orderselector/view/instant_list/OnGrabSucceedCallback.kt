@@ -4,16 +4,16 @@ import com.didi.sdk.business.api.serving.GoServingProcessor
 import com.didi.sdk.business.api.serving.model.OrderI
 
 /**
- * Success and failure are handled the same way: both call onOrderGrabbed with the outer view
+ * Success and failure are handled the same way: both call onOrderGrabbed with the manager's view
  * model.
  */
-class OnGrabSucceedCallback(private val outer: RequestManager) : GoServingProcessor.OrderProcessToServingCallback {
+class OnGrabSucceedCallback(private val requestManager: RequestManager) : GoServingProcessor.OrderProcessToServingCallback {
 
     override fun onGetOrderDetail(orderI: OrderI?) {
-        InstantOrderListViewModel.onOrderGrabbed(outer.viewModel)
+        InstantOrderListViewModel.onOrderGrabbed(requestManager.viewModel)
     }
 
     override fun onFail() {
-        InstantOrderListViewModel.onOrderGrabbed(outer.viewModel)
+        InstantOrderListViewModel.onOrderGrabbed(requestManager.viewModel)
     }
 }
