@@ -21,7 +21,7 @@ public interface StateBuilder {
     int CODE_1003 = 1003;
     int CODE_1004 = 1004;
 
-    StateBuilder setThird(int status);
+    StateBuilder setThird(int third);
 
     Integer getCount();
 
@@ -33,11 +33,11 @@ public interface StateBuilder {
 
     StateBuilder setMode(int mode);
 
-    StateBuilder setSecond(int status);
+    StateBuilder setSecond(int second);
 
     Integer getThird();
 
-    StateBuilder setFirst(int mode);
+    StateBuilder setFirst(int first);
 
     Integer getFirst();
 

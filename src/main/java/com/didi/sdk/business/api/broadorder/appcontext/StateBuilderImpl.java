@@ -70,8 +70,8 @@ public class StateBuilderImpl implements StateBuilder {
     }
 
     @Override
-    public StateBuilder setFirst(int status) {
-        first = status;
+    public StateBuilder setFirst(int first) {
+        this.first = first;
         return this;
     }
 
