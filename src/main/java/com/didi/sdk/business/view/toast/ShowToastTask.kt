@@ -1,9 +1,7 @@
 package com.didi.sdk.business.view.toast
 
-import android.content.Context
 import android.view.Gravity
 import android.view.View
-import android.widget.ImageView
 import com.didi.sdk.business.api.ToastApi
 import com.didi.sdk.tools.imageloader.ImageLoader
 import com.didi.sdk.tools.utils.StringUtil
@@ -25,18 +23,16 @@ internal class ShowToastTask(
         }
         // Factory precedence: this task's factory, else the one set on ToastUtil, else ToastUtil's
         // default.
-        val f = factory ?: ToastUtil.factory ?: ToastUtil.defaultFactory
-        val ctx: Context = ToastUtil.sAppContext
-        val viewGroup = f.create(ctx)
+        val toastFactory = factory ?: ToastUtil.factory ?: ToastUtil.defaultFactory
+        val viewGroup = toastFactory.create(ToastUtil.sAppContext)
         viewGroup.textView.text = msg
         viewGroup.textView.contentDescription = msg
 
         // 是否显示图标
         viewGroup.imageView?.apply {
-            val icon: ImageView = this
             // The icon is shown only for a positive resource id; a null or zero id hides it.
             if (iconResId != null && iconResId > 0) {
-                ImageLoader.load(ToastUtil.sAppContext, icon, iconResId)
+                ImageLoader.load(ToastUtil.sAppContext, this, iconResId)
                 visibility = View.VISIBLE
             } else {
                 visibility = View.GONE
