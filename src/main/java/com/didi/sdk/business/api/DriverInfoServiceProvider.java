@@ -15,7 +15,7 @@ public interface DriverInfoServiceProvider {
      * Told each time a session is stored (true) or cleared (false).
      */
     interface LoginStateChangedListener {
-        void onLoginStateChanged(boolean b);
+        void onLoginStateChanged(boolean loggedIn);
     }
 
     String KEY_TOKEN = "token";
