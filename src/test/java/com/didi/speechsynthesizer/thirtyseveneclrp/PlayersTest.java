@@ -103,9 +103,11 @@ public class PlayersTest {
         });
         AudioDataQueue next = new AudioDataQueue();
         next.offer(new AudioChunk(new byte[]{1, 2}, true, null));
-        new MediaPlayerManager(RuntimeEnvironment.getApplication(), next,
-                new ConfigStore(AudioManager.STREAM_MUSIC, "4"), listener).onStart();
-        MainLooper.await(() -> events.size() == 1);
+        MediaPlayerManager playing = new MediaPlayerManager(RuntimeEnvironment.getApplication(), next,
+                new ConfigStore(AudioManager.STREAM_MUSIC, "4"), listener);
+        playing.onStart();
+        // the start event comes before the player thread starts the MediaPlayer: move the clock only once it plays
+        MainLooper.await(() -> playing.started);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("start", "error 4001", "complete"), events);
     }
