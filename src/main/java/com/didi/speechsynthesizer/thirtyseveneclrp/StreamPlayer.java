@@ -141,7 +141,7 @@ public class StreamPlayer extends BasePlayer {
      * 写数据的线程，在子线程开启Looper
      */
     class TrackThread extends HandlerThread {
-        final StreamPlayer audioTrackManager = StreamPlayer.this;
+        final StreamPlayer player = StreamPlayer.this;
 
         TrackThread(String name) {
             super(name);

@@ -25,30 +25,30 @@ class TrackWriteHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 2:
-                if (!owner.audioTrackManager.paused) {
-                    if (owner.audioTrackManager.pendingData != null) {
+                if (!owner.player.paused) {
+                    if (owner.player.pendingData != null) {
                         //写入上次未写完的数据
-                        writeChunk(owner.audioTrackManager.pendingData.clone());
-                    } else if (owner.audioTrackManager.endOfStream && owner.audioTrackManager.track != null) {
+                        writeChunk(owner.player.pendingData.clone());
+                    } else if (owner.player.endOfStream && owner.player.track != null) {
                         //写入空数据
-                        SpeechLogger.logV("write empty: " + owner.audioTrackManager.bufferSize);
+                        SpeechLogger.logV("write empty: " + owner.player.bufferSize);
                         try {
-                            owner.audioTrackManager.track.write(new byte[owner.audioTrackManager.bufferSize], 0, owner.audioTrackManager.bufferSize);
+                            owner.player.track.write(new byte[owner.player.bufferSize], 0, owner.player.bufferSize);
                         } catch (Exception e) {
                             //do nothing
                         }
                         removeCallbacksAndMessages(null);
-                    } else if (owner.audioTrackManager.dataSource.isFinished()) {
+                    } else if (owner.player.dataSource.isFinished()) {
                         // 没数据了
                         SpeechLogger.logD("no more data, will stop");
-                        owner.audioTrackManager.endOfStream = true;
+                        owner.player.endOfStream = true;
                         try {
-                            if (owner.audioTrackManager.totalBytes == 0) {
+                            if (owner.player.totalBytes == 0) {
                                 primeTrack();
                             } else {
-                                synchronized (owner.audioTrackManager.trackLock) {
-                                    if (owner.audioTrackManager.track != null) {
-                                        owner.audioTrackManager.track.setNotificationMarkerPosition(owner.audioTrackManager.totalBytes / 2);
+                                synchronized (owner.player.trackLock) {
+                                    if (owner.player.track != null) {
+                                        owner.player.track.setNotificationMarkerPosition(owner.player.totalBytes / 2);
                                     }
                                 }
                             }
@@ -57,21 +57,21 @@ class TrackWriteHandler extends Handler {
                         }
                     } else {
                         // 没有数据，继续等
-                        if (!owner.audioTrackManager.dataSource.hasData()) {
+                        if (!owner.player.dataSource.hasData()) {
                             try {
                                 Thread.sleep(20);
                             } catch (InterruptedException e) {
                                 SpeechLogger.logD("cancel wait package");
                             }
-                            owner.audioTrackManager.afterWrite();
+                            owner.player.afterWrite();
                         } else {
                             // 有数据了，播放
-                            if (!owner.audioTrackManager.paused) {
+                            if (!owner.player.paused) {
                                 try {
-                                    owner.audioTrackManager.prepareChunk();
-                                    AudioChunk chunk = owner.audioTrackManager.dataSource.poll();
-                                    owner.audioTrackManager.totalBytes += chunk.data.length;
-                                    owner.audioTrackManager.extraData = chunk.extra;
+                                    owner.player.prepareChunk();
+                                    AudioChunk chunk = owner.player.dataSource.poll();
+                                    owner.player.totalBytes += chunk.data.length;
+                                    owner.player.extraData = chunk.extra;
                                     writeChunk(chunk.data);
                                 } catch (Exception e) {
                                     //do nothing
@@ -87,8 +87,8 @@ class TrackWriteHandler extends Handler {
     }
 
     private void writeChunk(byte[] bytes) {
-        if (owner.audioTrackManager.paused) {
-            owner.audioTrackManager.pendingData = bytes;
+        if (owner.player.paused) {
+            owner.player.pendingData = bytes;
             SpeechLogger.logE("track paused");
             return;
         }
@@ -96,36 +96,36 @@ class TrackWriteHandler extends Handler {
         int written;
         try {
 
-            written = owner.audioTrackManager.track.write(bytes, 0, bytes.length);
+            written = owner.player.track.write(bytes, 0, bytes.length);
             SpeechLogger.logD("audioTrackManager--==" + bytes.length + "the write data==" + written +
-                    "==play==" + owner.audioTrackManager.track.getPlaybackHeadPosition());
+                    "==play==" + owner.player.track.getPlaybackHeadPosition());
 
-            owner.audioTrackManager.callback.onData(owner.audioTrackManager, bytes, written);
+            owner.player.callback.onData(owner.player, bytes, written);
 
             if (written < bytes.length) {
                 if (written < 0) {
                     SpeechLogger.logW("track.write ret < 0(" + written);
                     written = 0;
                 }
-                owner.audioTrackManager.pendingData = new byte[bytes.length - written];
-                System.arraycopy(bytes, written, owner.audioTrackManager.pendingData, 0, bytes.length - written);
-                SpeechLogger.logE("not write all, remain: " + owner.audioTrackManager.pendingData.length);
+                owner.player.pendingData = new byte[bytes.length - written];
+                System.arraycopy(bytes, written, owner.player.pendingData, 0, bytes.length - written);
+                SpeechLogger.logE("not write all, remain: " + owner.player.pendingData.length);
             } else {
-                owner.audioTrackManager.pendingData = null;
+                owner.player.pendingData = null;
             }
             SpeechLogger.logD("onNewDataArrive-----==" + bytes.length);
-            owner.audioTrackManager.afterWrite();
+            owner.player.afterWrite();
         } catch (Exception e) {
             //ignore
         }
     }
 
     private void primeTrack() {
-        synchronized (owner.audioTrackManager.trackLock) {
-            if (owner.audioTrackManager.track != null) {
-                owner.audioTrackManager.track.play();
-                owner.audioTrackManager.track.setNotificationMarkerPosition(1);
-                owner.audioTrackManager.track.write(new byte[owner.audioTrackManager.bufferSize], 0, owner.audioTrackManager.bufferSize);
+        synchronized (owner.player.trackLock) {
+            if (owner.player.track != null) {
+                owner.player.track.play();
+                owner.player.track.setNotificationMarkerPosition(1);
+                owner.player.track.write(new byte[owner.player.bufferSize], 0, owner.player.bufferSize);
             }
         }
     }
