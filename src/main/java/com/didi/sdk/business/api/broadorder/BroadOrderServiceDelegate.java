@@ -20,7 +20,7 @@ public final class BroadOrderServiceDelegate implements BroadOrderServiceProvide
 
     // Registered implementation, may be null when none is available.
     private final BroadOrderServiceProvider delegate =
-            (BroadOrderServiceProvider) ServiceLoader.load(BroadOrderServiceProvider.class)
+            ServiceLoader.load(BroadOrderServiceProvider.class)
                     .get();
 
     private BroadOrderServiceDelegate() {

@@ -12,7 +12,7 @@ public final class OrderFilterImpl implements OrderFilter {
 
     // Registered implementation, may be null when none is available.
     private final OrderFilter delegate =
-            (OrderFilter) ServiceLoader.load(OrderFilter.class)
+            ServiceLoader.load(OrderFilter.class)
                     .get();
 
     private OrderFilterImpl() {
